@@ -1,0 +1,19 @@
+package app.calc;
+
+import android.view.View;
+
+public class DefaultClickListener implements View.OnClickListener {
+
+    /**
+     * The host argument is ignored; a click only cancels evaluation.
+     */
+    public DefaultClickListener(ClickHost clickHost) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        Evaluator.cancel();
+    }
+
+}

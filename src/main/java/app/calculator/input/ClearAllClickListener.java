@@ -1,0 +1,17 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class ClearAllClickListener implements View.OnClickListener {
+    public final MathKeypad controller;
+
+    public ClearAllClickListener(MathKeypad controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the keypad's left-bracket handler.
+        controller.onLeftBracketClick();
+    }
+}

@@ -1,0 +1,17 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class ConstantClickListener implements View.OnClickListener {
+    public final MathKeypad controller;
+
+    public ConstantClickListener(MathKeypad controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the keypad's operator handler.
+        controller.onOperatorClick(v);
+    }
+}

@@ -1,0 +1,16 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class Digit5ClickListener implements View.OnClickListener {
+    public final CalcBase calculator;
+    public Digit5ClickListener (CalcBase calculator) {
+        this.calculator = calculator;
+    }
+    /**
+     * Appends the clicked button's mapped text; an unmapped view passes null.
+     */
+    @Override public void onClick(View v) {
+        calculator.appendText(calculator.buttonTexts.get(v));
+    }
+}

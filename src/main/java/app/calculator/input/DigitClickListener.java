@@ -1,0 +1,17 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class DigitClickListener implements View.OnClickListener {
+    public final CalcBase controller;
+
+    public DigitClickListener(CalcBase controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses the same generic input handler as operator and function keys.
+        controller.onInputClick(v);
+    }
+}

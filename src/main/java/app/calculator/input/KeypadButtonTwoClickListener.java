@@ -1,0 +1,17 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class KeypadButtonTwoClickListener implements View.OnClickListener {
+    public final MathKeypad controller;
+
+    public KeypadButtonTwoClickListener(MathKeypad controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the keypad's function handler.
+        controller.onFunctionClick(v);
+    }
+}

@@ -1,0 +1,17 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class OperatorClickListener implements View.OnClickListener {
+    public final CalcBase controller;
+
+    public OperatorClickListener(CalcBase controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses the same generic input handler as digit and operand keys.
+        controller.onInputClick(v);
+    }
+}

@@ -1,0 +1,17 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class ParenthesisClickListener implements View.OnClickListener {
+    public final MathKeypad controller;
+
+    public ParenthesisClickListener(MathKeypad controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the keypad's generic input handler.
+        controller.onInputClick(v);
+    }
+}

@@ -1,0 +1,17 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class ResultSelectClickListener implements View.OnClickListener {
+    public final CalcBase controller;
+
+    public ResultSelectClickListener(CalcBase controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Enters the value mapped to this view, as if typed by keys.
+        controller.input(controller.buttonValues.get(v));
+    }
+}

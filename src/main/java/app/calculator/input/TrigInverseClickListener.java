@@ -1,0 +1,17 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class TrigInverseClickListener implements View.OnClickListener {
+    public final MathKeypad controller;
+
+    public TrigInverseClickListener(MathKeypad controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the keypad's digit handler.
+        controller.onDigitClick(v);
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.view.View;
+
+public class FamilyDialog5YesListener implements View.OnClickListener{
+
+	public final FamilyDialog5 dialog;
+
+	public FamilyDialog5YesListener(FamilyDialog5 dialog){
+        this.dialog = dialog;
+    }
+
+	@Override
+	public void onClick(View view){
+        // The cast below assumes yesAction is a UseNowOkListener; with no action the click does
+        // nothing and the dialog stays open.
+        if(FamilyDialog5.getYesAction(dialog) != null){
+            UseNowOkListener action = (UseNowOkListener) FamilyDialog5.getYesAction(dialog);
+            FamilyDialog5Helper.Callback callback = action.callback;
+            if (callback != null){
+                callback.onConfirm();
+            }
+            FamilyDialog5Helper.getDialog(action.helper).dismiss();
+        }
+	}
+
+}

@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.view.View;
+
+public class FamilyDialog8YesListener implements View.OnClickListener{
+
+	public final FamilyDialog8 dialog;
+
+	public FamilyDialog8YesListener(FamilyDialog8 dialog){
+        this.dialog = dialog;
+    }
+
+	@Override
+	public void onClick(View view){
+        // The cast below assumes yesAction is a DeleteOkListener; with no action the click does
+        // nothing and the dialog stays open.
+        if(FamilyDialog8.getYesAction(dialog) != null){
+            DeleteOkListener action = (DeleteOkListener) FamilyDialog8.getYesAction(dialog);
+            FamilyDialog8Helper.Callback callback = action.callback;
+            if (callback != null){
+                callback.onConfirm();
+            }
+            FamilyDialog8Helper.getDialog(action.helper).dismiss();
+        }
+	}
+
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+public class TaskConfirmListener implements ConfirmDialog.PositiveCallback {
+    public final ChoiceDialog.ChoiceCallback callback;
+    public final ChoiceDialog owner;
+
+    public TaskConfirmListener(ChoiceDialog owner, ChoiceDialog.ChoiceCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onPositive() {
+        if (this.callback != null) {
+            this.callback.onPositive();
+        }
+        this.owner.dialog.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package app.homework.search.ui;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.dialog.DeleteDialog;
+import com.talvalia.myhomeworksearch.SearchZuoWenActivity;
+
+/**
+ * Checks each camera permission before taking a picture. Below API 23 the click does nothing.
+ */
+public class CameraPermissionClick implements View.OnClickListener {
+    public final SearchZuoWenActivity activity;
+
+
+    public CameraPermissionClick(SearchZuoWenActivity ac) {
+        activity = ac;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            for (String addOns : SearchZuoWenActivity.permissions) {
+                if (ContextCompat.checkSelfPermission(activity, addOns) !=  PackageManager.PERMISSION_GRANTED) {
+                    // When the result code is 30, a dialog points to the settings and the loop
+                    // stops. Otherwise an explanation dialog offers the request and the loop goes
+                    // on.
+                    if (SearchZuoWenActivity.getResultCode(activity) == 30) {
+                        DeleteDialog dialog = new DeleteDialog();
+                        dialog.show(activity, "相机权限被禁用", "您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。", new CameraPermissionSettingsCallback(this));
+                        return;
+                    } else {
+                        DeleteDialog dialog = new DeleteDialog();
+                        dialog.show(activity, "权限说明", "为保证您正常地使用拍照识别搜索功能，需要申请您的相机使用权限。", new CameraPermissionRequestCallback(this));
+                    }
+                } else {
+                    // This runs once for each granted entry in the permissions list.
+                    SearchZuoWenActivity.getCameraButton(activity).performClick();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.homework.search.ui;
+
+import androidx.core.app.ActivityCompat;
+
+import app.dialog.DeleteDialog;
+import com.talvalia.myhomeworksearch.SearchZuoWenActivity;
+
+/**
+ * The positive button asks the system for SearchZuoWenActivity.permissions.
+ */
+public class CameraPermissionRequestCallback implements DeleteDialog.DeleteCallback {
+    public final CameraPermissionClick owner;
+
+    public CameraPermissionRequestCallback(CameraPermissionClick c) {
+        this.owner = c;
+    }
+
+    @Override
+    public void onPositive() {
+        // The result comes back to the activity's onRequestPermissionsResult with request code 1.
+        ActivityCompat.requestPermissions(this.owner.activity, SearchZuoWenActivity.permissions, 1);
+    }
+
+    @Override
+    public void onNegative() {
+    }
+}

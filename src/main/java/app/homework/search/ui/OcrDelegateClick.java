@@ -1,0 +1,21 @@
+package app.homework.search.ui;
+
+import android.view.View;
+
+import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
+
+/**
+ * Forwards the click to the camera button, which runs that button's listener synchronously.
+ */
+public class OcrDelegateClick implements View.OnClickListener {
+    public final OcrCreamerACtivity activity;
+
+    public OcrDelegateClick(OcrCreamerACtivity c) {
+        activity = c;
+    }
+
+    @Override
+    public void onClick(View information) {
+        OcrCreamerACtivity.getCameraButton(activity).performClick();
+    }
+}

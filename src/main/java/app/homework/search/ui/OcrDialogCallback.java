@@ -1,0 +1,23 @@
+package app.homework.search.ui;
+
+import app.dialog.AcknowledgeDialog;
+
+/**
+ * The positive button closes the OCR screen; the negative button leaves it open.
+ */
+public class OcrDialogCallback implements AcknowledgeDialog.AcknowledgeCallback {
+    public final OcrCallback owner;
+
+    public OcrDialogCallback(OcrCallback c) {
+        this.owner = c;
+    }
+
+    @Override
+    public void onPositive() {
+        this.owner.activity.finish();
+    }
+
+    @Override
+    public void onNegative() {
+    }
+}

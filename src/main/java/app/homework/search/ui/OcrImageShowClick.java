@@ -1,0 +1,29 @@
+package app.homework.search.ui;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
+
+/**
+ * Shows the captured image full size and swaps the panels. It does nothing while no image path is
+ * set.
+ */
+public class OcrImageShowClick implements View.OnClickListener {
+    public final OcrCreamerACtivity activity;
+
+    public OcrImageShowClick(OcrCreamerACtivity ac) {
+        activity = ac;
+    }
+
+    @Override
+    public void onClick(View information) {
+        if (OcrCreamerACtivity.getImagePath(activity) != null) {
+            OcrCreamerACtivity.getLookImage(activity).setVisibility(0);
+            OcrCreamerACtivity.getThanLayout(activity).setVisibility(8);
+            OcrCreamerACtivity.getThanCloseLayout(activity).setVisibility(0);
+            // The bitmap is decoded from the file again on every click.
+            OcrCreamerACtivity.getLookImage(activity).setImageBitmap(BitmapFactory.decodeFile(OcrCreamerACtivity.getImagePath(activity)));
+        }
+    }
+}

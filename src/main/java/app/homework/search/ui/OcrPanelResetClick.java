@@ -1,0 +1,23 @@
+package app.homework.search.ui;
+
+import android.view.View;
+
+import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
+
+/**
+ * Undoes OcrImageShowClick: hides the image (8 = GONE) and restores the panel layout.
+ */
+public class OcrPanelResetClick implements View.OnClickListener {
+    public final OcrCreamerACtivity activity;
+
+    public OcrPanelResetClick(OcrCreamerACtivity ac) {
+        activity = ac;
+    }
+
+    @Override
+    public void onClick(View information) {
+        OcrCreamerACtivity.getLookImage(activity).setVisibility(8);
+        OcrCreamerACtivity.getThanLayout(activity).setVisibility(0);
+        OcrCreamerACtivity.getThanCloseLayout(activity).setVisibility(8);
+    }
+}

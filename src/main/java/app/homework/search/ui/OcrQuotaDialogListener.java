@@ -1,0 +1,22 @@
+package app.homework.search.ui;
+
+import app.dialog.AcknowledgeDialog;
+
+/**
+ * Callback for the quota dialog. Confirming closes the OCR screen, and dismissing leaves it open.
+ */
+public class OcrQuotaDialogListener implements AcknowledgeDialog.AcknowledgeCallback {
+    public final OcrResultCallback2 owner;
+    public OcrQuotaDialogListener(OcrResultCallback2 owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onNegative() {
+
+    }
+
+    @Override
+    public void onPositive() {
+        owner.ocrActivity.finish();
+    }
+}

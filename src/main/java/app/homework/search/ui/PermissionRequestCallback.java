@@ -1,0 +1,27 @@
+package app.homework.search.ui;
+
+import androidx.core.app.ActivityCompat;
+
+import app.dialog.DeleteDialog;
+
+import com.talvalia.myhomeworksearch.Main;
+
+public class PermissionRequestCallback implements DeleteDialog.DeleteCallback {
+
+    public final MainDialogHolder dialogOwner;
+
+    public PermissionRequestCallback(MainDialogHolder dialogOwner) {
+        this.dialogOwner = dialogOwner;
+    }
+
+    @Override
+    public void onPositive() {
+        // 动态申请相机权限
+        ActivityCompat.requestPermissions(dialogOwner.owner.main, Main.cameraPermissions, 1);
+    }
+
+    @Override
+    public void onNegative() {
+        // 无操作
+    }
+}

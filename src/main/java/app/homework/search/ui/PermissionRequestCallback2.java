@@ -1,0 +1,33 @@
+package app.homework.search.ui;
+
+import androidx.core.app.ActivityCompat;
+
+import app.dialog.DeleteDialog.DeleteCallback;
+
+import com.talvalia.myhomeworksearch.Main;
+
+/**
+ * Callback that requests camera permissions via ActivityCompat.
+ */
+public class PermissionRequestCallback2 implements DeleteCallback {
+
+    private final MainPrimaryClickListener host;
+
+    public PermissionRequestCallback2(MainPrimaryClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onNegative() {
+        // No operation
+    }
+
+    /**
+     * Requests camera permissions; the result comes back to Main's permission callback.
+     */
+    @Override
+    public void onPositive() {
+        // Request code 1 is the value Main's onRequestPermissionsResult sees for this request.
+        ActivityCompat.requestPermissions(host.main, Main.cameraPermissions, 1);
+    }
+}

@@ -1,0 +1,42 @@
+package app.homework.search.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.talvalia.myhomeworksearch.SearchZuoWenActivity;
+
+/**
+ * The no-argument Handler constructor binds to the constructing thread's Looper, so it must be
+ * created on a thread that has one.
+ */
+public class ResultMessageHandler extends Handler {
+    public final StringBuilder resultText;
+    public final OcrResultCallback callback;
+
+    public ResultMessageHandler(OcrResultCallback callback, StringBuilder resultText) {
+        this.callback = callback;
+        this.resultText = resultText;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Only message code 10 is handled. Other codes are ignored.
+        if (msg.what == 10) {
+            SearchZuoWenActivity.getResultText(callback.activity).setText(resultText);
+            Log.i("info==", "" + resultText);
+            // Emptiness is checked on the TextView after setText. An empty result shows the result
+            // layout; otherwise the content layout is shown and the input is cleared.
+            if (SearchZuoWenActivity.getResultText(callback.activity).getText().toString().isEmpty()) {
+                SearchZuoWenActivity.getResultLayout(callback.activity).setVisibility(FrameLayout.VISIBLE);
+                SearchZuoWenActivity.getContentLayout(callback.activity).setVisibility(FrameLayout.GONE);
+            } else {
+                SearchZuoWenActivity.getResultLayout(callback.activity).setVisibility(FrameLayout.GONE);
+                SearchZuoWenActivity.getContentLayout(callback.activity).setVisibility(FrameLayout.VISIBLE);
+                SearchZuoWenActivity.getInputText(callback.activity).setText("");
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.homework.search.ui;
+
+import app.dialog.DeleteDialog.DeleteCallback;
+
+/**
+ * Callback that opens the permission manager on the positive choice.
+ */
+public class StartupCallback implements DeleteCallback {
+
+    private final MainPrimaryClickListener host;
+
+    public StartupCallback(MainPrimaryClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onNegative() {
+        // No operation
+    }
+
+    /**
+     * Requires host.main to be set when the positive button is pressed.
+     */
+    @Override
+    public void onPositive() {
+        host.main.openPermissionManager(host.main);
+    }
+}

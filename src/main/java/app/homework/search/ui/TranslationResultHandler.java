@@ -1,0 +1,35 @@
+package app.homework.search.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.talvalia.myhomeworksearch.OcrTranACtivity;
+
+/**
+ * Shows translated text on the OcrTranACtivity screen when a message with what == 10 arrives.
+ */
+public class TranslationResultHandler extends Handler {
+    public final OcrResultCallback2 owner;
+    public final StringBuilder resultText;
+
+    public TranslationResultHandler(OcrResultCallback2 c, StringBuilder item) {
+        this.owner = c;
+        this.resultText = item;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 10) {
+            OcrTranACtivity.getInfoTextView(owner.ocrActivity).setText(this.resultText);
+            Log.i("info==", resultText + "");
+            // Empty text shows the no-result panel (0 = VISIBLE) and hides the general panel (8 =
+            // GONE).
+            if (OcrTranACtivity.getInfoTextView(owner.ocrActivity).getText().toString().isEmpty()) {
+                OcrTranACtivity.getNoResultLayout(owner.ocrActivity).setVisibility(0);
+                OcrTranACtivity.getGeneralLayout(owner.ocrActivity).setVisibility(8);
+            }
+        }
+    }
+}

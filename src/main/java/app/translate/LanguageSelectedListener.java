@@ -1,0 +1,27 @@
+package app.translate;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talvalia.myhomeworksearch.BaiduTranslate.EnglishSearchActivity;
+
+public class LanguageSelectedListener implements AdapterView.OnItemSelectedListener {
+
+    public final EnglishSearchActivity activity;
+    public LanguageSelectedListener(EnglishSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // The selected adapter item's string becomes the target language read by the translate
+        // tasks. The keyboard is hidden on every selection.
+        EnglishSearchActivity.setSelectedLanguage(activity, activity.languageAdapter.getItem(position).toString());
+        EnglishSearchActivity.hideKeyboard(activity);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.translate;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.talvalia.myhomeworksearch.BaiduTranslate.WordTranslateActivity;
+
+import java.util.Timer;
+
+public class TranslateClickListener implements View.OnClickListener {
+
+    public final WordTranslateActivity activity;
+
+    public TranslateClickListener(WordTranslateActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // With no network, shows a toast and schedules NoNetworkTask on a Timer thread after 2000
+        // ms (2 s).
+        if (!activity.isNetworkAvailable(activity.getApplicationContext())){
+            Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
+            new Timer().schedule(activity.new NoNetworkTask(), 2000);
+        }else {
+            // pendingText must be set before the thread starts, because TranslateTask reads it
+            // from the activity.
+            activity.pendingText = WordTranslateActivity.getInputEditText(activity).getText().toString();
+            new Thread(new TranslateTask(this)).start();
+            try {
+                Thread.sleep(00);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package translate.ui;
+
+/**
+ * Marker interface for the translation presenter.
+ */
+public interface TranslatePresenter {
+
+}

@@ -3,7 +3,7 @@ package app.calc;
 import android.text.TextUtils;
 
 import app.ocr.util.MiscUtils;
-import app.ocr.text.builder.TextBuilder;
+import app.util.TextBuilder;
 
 	/**
 	 * Value type for the calculator. Non-empty source is returned verbatim by toString, so it must

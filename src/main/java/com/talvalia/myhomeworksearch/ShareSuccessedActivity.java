@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworksearch;
 
-import app.base.text.util.TextBuilder;
+import app.util.TextBuilder;
 import app.homework.search.ui.RewardClaimClick;
 import app.homework.search.ui.ShareCloseClick;
 import app.homework.search.ui.ShareCountClick;

@@ -1,6 +1,6 @@
 package a.a.b.a;
 
-import a.a.b.Header;
+import com.android.volley.Header;
 
 import java.io.InputStream;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworksearch.util;
 
-import app.util.text.helper.TextBuilder;
+import app.util.TextBuilder;
 import app.dialog.FinishClickListener;
 import app.dialog.OpenShareImageListener;
 import app.dialog.OpenTaskListener;

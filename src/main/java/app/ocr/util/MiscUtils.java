@@ -1,10 +1,11 @@
-package a.a.b.a;
+package app.ocr.util;
 
-import a.a.b.CacheDispatcher;
-import a.a.b.NetworkDispatcher;
-import a.a.b.RequestQueue;
-import a.a.b.VolleyLog;
-import a.c.a.a.g.CircularRevealWidget;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import app.calculator.input.Token;
 import app.dialog.MiscUtilsLock;
 import app.util.TextBuilder;
@@ -48,7 +49,7 @@ import java.util.Stack;
 import java.util.TimeZone;
 import java.util.UUID;
 
-public class f {
+public class MiscUtils {
 
     public static Map<String, String> headers;
 
@@ -175,7 +176,7 @@ public class f {
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
             return format.parse(str).getTime();
         } catch (ParseException e) {
-            Log.e(VolleyLog.TAG, VolleyLog.buildMessage("Unable to parse dateStr: %s, falling back to 0", new Object[]{str}), e);
+            Log.e(VolleyLog.TAG, String.format(Locale.US, "Unable to parse dateStr: %s, falling back to 0", str), e);
             return 0;
         }
     }
@@ -266,24 +267,8 @@ public class f {
         BasicNetwork network = new BasicNetwork(hurlStack);
         File file = new File(context.getCacheDir(), "volley");
         RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(file), network);
-        // stop any running dispatchers, then start new ones
-        if (requestQueue.mCacheDispatcher != null) {
-            requestQueue.mCacheDispatcher.quit();
-        }
-        for (NetworkDispatcher networkDispatcher : requestQueue.mDispatchers) {
-            if (networkDispatcher != null) {
-                networkDispatcher.mQuit = true;
-                networkDispatcher.interrupt();
-            }
-        }
-        requestQueue.mCacheDispatcher = new CacheDispatcher(requestQueue.mCacheQueue, requestQueue.mNetworkQueue, requestQueue.mCache, requestQueue.mDelivery);
-        requestQueue.mCacheDispatcher.start();
-        // One network thread is started per slot in mDispatchers.
-        for (int index = 0; index < requestQueue.mDispatchers.length; index++) {
-            NetworkDispatcher dispatcher = new NetworkDispatcher(requestQueue.mNetworkQueue, requestQueue.mNetwork, requestQueue.mCache, requestQueue.mDelivery);
-            requestQueue.mDispatchers[index] = dispatcher;
-            dispatcher.start();
-        }
+        // start() stops any running dispatchers, then starts one cache and one network thread per slot
+        requestQueue.start();
         return requestQueue;
     }
 

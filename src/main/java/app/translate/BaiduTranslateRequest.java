@@ -9,6 +9,10 @@ import org.json.JSONObject;
 public class BaiduTranslateRequest {
     public String appId;
     public String secretKey;
+    /**
+     * The translate API; runs and tests may point it elsewhere.
+     */
+    public static String translateUrl = "http://api.fanyi.baidu.com/api/trans/vip/translate";
 
     public BaiduTranslateRequest(String appId, String secretKey) {
         this.appId = appId;
@@ -39,7 +43,7 @@ public class BaiduTranslateRequest {
         String src = appId + query + salt + secretKey;
         params.put("sign", Md5Utils.md5(src));
 
-        String url = "http://api.fanyi.baidu.com/api/trans/vip/translate";
+        String url = translateUrl;
 
         JSONObject json = HttpUtil.getJson(url, params);
         return json;

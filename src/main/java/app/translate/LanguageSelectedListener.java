@@ -14,9 +14,10 @@ public class LanguageSelectedListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The selected adapter item's string becomes the target language read by the translate
-        // tasks. The keyboard is hidden on every selection.
+        // The selected adapter item's string is mapped to the target language code read by the
+        // translate tasks. The keyboard is hidden on every selection.
         EnglishSearchActivity.setSelectedLanguage(activity, activity.languageAdapter.getItem(position).toString());
+        EnglishSearchActivity.updateLanguageCode(activity);
         EnglishSearchActivity.hideKeyboard(activity);
     }
 

@@ -16,11 +16,11 @@ public class TranslateClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // With no network, shows a toast and schedules NoNetworkTask on a Timer thread after 2000
-        // ms (2 s).
+        // With no network, shows a toast and schedules WifiSettingsTimerTask on a Timer thread after
+        // 2000 ms (2 s).
         if (!activity.isNetworkAvailable(activity.getApplicationContext())){
             Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
-            new Timer().schedule(activity.new NoNetworkTask(), 2000);
+            new Timer().schedule(activity.new WifiSettingsTimerTask(), 2000);
         }else {
             // pendingText must be set before the thread starts, because TranslateTask reads it
             // from the activity.

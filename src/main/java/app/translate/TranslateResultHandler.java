@@ -25,6 +25,7 @@ public class TranslateResultHandler extends Handler {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("visite", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("intvisite", 100);
+            editor.apply();
         }
     }
 }

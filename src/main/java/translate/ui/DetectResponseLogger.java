@@ -1,18 +1,18 @@
 package translate.ui;
 
-import a.a.b.r;
-import a.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import android.util.Log;
 
-public class DetectResponseLogger implements r.a_2 {
+public class DetectResponseLogger implements Response.ErrorListener {
     public DetectResponseLogger(TranslatePresenterImpl presenter) {
     }
     /**
      * Logs the whole response's toString at debug level under "det.response".
      */
     @Override
-    public void a(v response) {
+    public void onErrorResponse(VolleyError response) {
         Log.d("det.response",response.toString());
     }
 }

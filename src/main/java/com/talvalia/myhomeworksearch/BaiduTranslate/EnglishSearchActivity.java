@@ -120,7 +120,7 @@ public ImageView searchImage;
         }catch (NumberFormatException e){}
 
         SharedPreferences loginPreferences1=getSharedPreferences("visite", Context.MODE_PRIVATE);
-        loginPreferences1.getInt("password",0);
+        loginPreferences1.getInt("intvisite",0);
         final ConnectivityManager connectivityManager = (ConnectivityManager) EnglishSearchActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
    // 创建 LoadingDialog 对象
         helper = new LoadingDialog(EnglishSearchActivity.this);
@@ -325,16 +325,15 @@ loadSpotLayout.setOnClickListener(new SearchClickListener(this));
     }
 
     /**
-     * Strips every whitespace character, including spaces between words, e.g. " Hello World\n"
-     * becomes "HelloWorld". The "\s*" branch also matches empty runs; replacing those with ""
-     * leaves the text unchanged. null yields "" rather than null.
+     * Strips tabs and line breaks but keeps the spaces between words, e.g. " Hello World\n"
+     * becomes " Hello World". null yields "" rather than null.
      */
     public static String removeWhitespace( String str){
 
         String resultstr = null;
 
         if (str != null) {
-            Pattern pattern = Pattern.compile("\t|\r|\n|\\s*");
+            Pattern pattern = Pattern.compile("\t|\r|\n");
             Matcher matcher = pattern.matcher(str);
 
             resultstr = matcher.replaceAll("");

@@ -88,7 +88,7 @@ public  String selectedLanguage,queryText,targetLanguage;
         SharedPreferences loginPreferences1=getSharedPreferences("visite", Context.MODE_PRIVATE);
         // Read here and used only to decide whether the welcome layout is hidden. Returns 0 when
         // nothing was stored.
-        int test=loginPreferences1.getInt("password",0);
+        int test=loginPreferences1.getInt("intvisite",0);
         final ConnectivityManager connectivityManager = (ConnectivityManager) WordTranslateActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
         // When offline, a toast asks for a connection, and 2000 ms later the Wi-Fi settings screen
         // is opened from a background Timer thread. The check happens only once, at creation.

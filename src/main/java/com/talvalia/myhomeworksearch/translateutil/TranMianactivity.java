@@ -71,6 +71,11 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
     public NiceSpinner toSpinner;
     public String translatedText;
 
+    /**
+     * The translate API both buttons post to; runs and tests may point it elsewhere.
+     */
+    public static String translateUrl = "https://translate.yandex.net/api/v1.5/tr.json/translate";
+
     public ViewGroup adContainer;
     public NativeExpressADView adView;
     public NativeExpressAD adLoader;
@@ -208,7 +213,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
             // For example, positions 4 and 3 give "en-zh".
             String direction = fromCode + "-" + toCode;
             Request<?> request = new TranslateRequest(presenter, Request.Method.POST,
-                    "https://translate.yandex.net/api/v1.5/tr.json/translate",
+                    translateUrl,
                     new TranslateSuccessListener(presenter), new TranslateResponseLogger(presenter), text, direction);
             // Uses a 30-second initial timeout, one retry and a backoff multiplier of 1.0. Volley
             // grows the timeout by timeout × multiplier, so the retry waits 60 seconds.
@@ -232,7 +237,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         if (InputChecks.isNetworkAvailable(presenter.context)) {
             RequestQueue queue = Volley.newRequestQueue(presenter.context);
             Request<?> request = new DetectRequest(presenter, Request.Method.POST,
-                    "https://translate.yandex.net/api/v1.5/tr.json/translate",
+                    translateUrl,
                     new DetectSuccessListener(presenter), new DetectResponseLogger(presenter), text, toCode);
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
             queue.add(request);

@@ -1,0 +1,167 @@
+package com.talvalia.myhomeworksearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.talvalia.myhomeworksearch.BaiduTranslate.WordTranslateActivity;
+import com.talvalia.myhomeworksearch.translateutil.TranMianactivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+
+import app.translate.BaiduTranslateRequest;
+import standin.TranslateServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranslateTest {
+    TranslateServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new TranslateServer("YOUR_APP_ID", "YOUR_SECRET_KEY", "YOUR_API_KEY");
+        BaiduTranslateRequest.translateUrl = server.baiduUrl();
+        TranMianactivity.translateUrl = server.yandexUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the view shows some text, while worker threads answer. */
+    static String waitForText(TextView view) throws InterruptedException {
+        for (int i = 0; i < 200 && view.getText().length() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getText().toString();
+    }
+
+    static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        spinner.measure(0, 0);
+        spinner.layout(0, 0, 400, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void wordTranslateShowsTheTranslationAndRemembersTheVisit() throws Exception {
+        WordTranslateActivity activity = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
+        select((Spinner) activity.findViewById(R.id.spinner), 4);
+        ((TextView) activity.findViewById(R.id.et_inputword)).setText("good morning");
+        activity.findViewById(R.id.ig_tran).performClick();
+        assertEquals("[jp] good morning", waitForText((TextView) activity.findViewById(R.id.result_word)));
+        assertEquals(View.GONE, activity.findViewById(R.id.re_welcome).getVisibility());
+
+        WordTranslateActivity again = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.re_welcome).getVisibility());
+    }
+
+    @Test
+    public void textTranslatorTranslatesSwapsAndCopies() throws Exception {
+        nameNetworks(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranMianactivity.class).putExtra("textdata", "hello");
+        TranMianactivity activity = Robolectric.buildActivity(TranMianactivity.class, intent).setup().get();
+        TextView output = activity.findViewById(R.id.tv_translated_text);
+        button(activity, "翻译").performClick();
+        assertEquals("[zh] hello", waitForText(output));
+
+        activity.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("[zh] hello", clipboard.getText().toString());
+
+        activity.findViewById(R.id.iv_tran).performClick();
+        assertEquals("[zh] hello", ((TextView) activity.findViewById(R.id.et_text_to_translate)).getText().toString());
+        output.setText("");
+        button(activity, "翻译").performClick();
+        assertEquals("[en] [zh] hello", waitForText(output));
+    }
+
+    /** Gives Robolectric's networks the type names InputChecks reads; offline, none is connected. */
+    static void nameNetworks(boolean connected) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            if (!connected) {
+                shadowOf(info).setConnectionStatus(false);
+            }
+        }
+        if (!connected) {
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+        }
+    }
+
+    static View button(android.app.Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void baiduRequestIsSignedAndNeedsTheTarget() throws Exception {
+        JSONObject answer = new BaiduTranslateRequest("YOUR_APP_ID", "YOUR_SECRET_KEY").translate("one two", "auto", "en");
+        assertEquals("[en] one two", answer.getJSONArray("trans_result").getJSONObject(0).getString("dst"));
+        assertEquals("54001", new BaiduTranslateRequest("YOUR_APP_ID", "OTHER_KEY").translate("one", "auto", "en").getString("error_code"));
+        assertEquals("54000", new BaiduTranslateRequest("YOUR_APP_ID", "YOUR_SECRET_KEY").translate("one", "auto", null).getString("error_code"));
+    }
+
+    @Test
+    public void everyLanguageLabelMapsToACode() {
+        WordTranslateActivity activity = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
+        String[] labels = activity.getResources().getStringArray(R.array.languagelist);
+        java.util.Set<String> codes = new java.util.HashSet<>();
+        for (String label : labels) {
+            activity.targetLanguage = null;
+            WordTranslateActivity.setSelectedLanguage(activity, label);
+            WordTranslateActivity.updateLanguageCode(activity);
+            assertNotNull(label, activity.targetLanguage);
+            codes.add(activity.targetLanguage);
+        }
+        assertEquals(28, codes.size());
+    }
+
+    @Test
+    public void offlineWordTranslateOpensWifiSettings() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        WordTranslateActivity activity = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
+        assertEquals("请连接网络", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(2300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void offlineTextTranslatorShowsThePanelAndSendsNothing() {
+        nameNetworks(false);
+        TranMianactivity activity = Robolectric.buildActivity(TranMianactivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_internet_connection).getVisibility());
+        activity.findViewById(R.id.nosingal).performClick();
+        assertEquals(Settings.ACTION_DATA_ROAMING_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        ((TextView) activity.findViewById(R.id.et_text_to_translate)).setText("hello");
+        button(activity, "翻译").performClick();
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_translated_text)).getText().toString());
+    }
+}

@@ -17,8 +17,8 @@ public class AcknowledgeDialog {
      */
     public void show(Context context, String content, String contentText, AcknowledgeCallback callback) {
         this.dialog = new FamilyDialog2(context);
-        this.dialog.message = content;
-        this.dialog.content = contentText;
+        this.dialog.messageText = content;
+        this.dialog.contentText = contentText;
         this.dialog.yesText = "知道了";
         this.dialog.yesAction = new AcknowledgeOkListener(this, callback);
         this.dialog.noText = "";

@@ -17,8 +17,8 @@ public class DeleteDialog {
      */
     public void show(Context context, String str, String bottomHint, DeleteCallback callback) {
         this.dialog = new FamilyDialog8(context);
-        this.dialog.message = str;
-        this.dialog.content = bottomHint;
+        this.dialog.messageText = str;
+        this.dialog.contentText = bottomHint;
         this.dialog.yesText = "去允许";
         this.dialog.yesAction = new DeleteOkListener(this, callback);
         this.dialog.noText = "取消";

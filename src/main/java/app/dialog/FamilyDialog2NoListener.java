@@ -15,11 +15,11 @@ public class FamilyDialog2NoListener implements View.OnClickListener{
 		// click does nothing and the dialog stays open.
 		if (FamilyDialog2.getNoAction(dialog) != null){
             AcknowledgeCancelListener action = (AcknowledgeCancelListener) FamilyDialog2.getNoAction(dialog);
-            FamilyDialog2Helper.Callback callback = action.callback;
+            AcknowledgeDialog.AcknowledgeCallback callback = action.callback;
             if (callback != null){
-                callback.onCancel();
+                callback.onNegative();
             }
-            FamilyDialog2Helper.getDialog(action.helper).dismiss();
+            AcknowledgeDialog.getDialog(action.owner).dismiss();
         }
 	}
 }

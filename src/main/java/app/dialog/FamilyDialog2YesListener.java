@@ -15,11 +15,11 @@ public class FamilyDialog2YesListener  implements View.OnClickListener{
 		// does nothing and the dialog stays open.
 		if(FamilyDialog2.getYesAction(dialog) != null){
             AcknowledgeOkListener action = (AcknowledgeOkListener) FamilyDialog2.getYesAction(dialog);
-            FamilyDialog2Helper.Callback callback = action.callback;
+            AcknowledgeDialog.AcknowledgeCallback callback = action.callback;
             if (callback != null){
-                callback.onConfirm();
+                callback.onPositive();
             }
-            FamilyDialog2Helper.getDialog(action.helper).dismiss();
+            AcknowledgeDialog.getDialog(action.owner).dismiss();
         }
 	}
 }

@@ -15,11 +15,11 @@ public class FamilyDialog5NoListener implements View.OnClickListener{
 		// nothing and the dialog stays open.
 		if (FamilyDialog5.getNoAction(dialog) != null){
             UseNowCancelListener action = (UseNowCancelListener) FamilyDialog5.getNoAction(dialog);
-            FamilyDialog5Helper.Callback callback = action.callback;
+            UseNowDialog.UseNowCallback callback = action.callback;
             if (callback != null){
-                callback.onCancel();
+                callback.onNegative();
             }
-            FamilyDialog5Helper.getDialog(action.helper).dismiss();
+            UseNowDialog.getDialog(action.owner).dismiss();
         }
 	}
 

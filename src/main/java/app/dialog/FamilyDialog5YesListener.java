@@ -16,11 +16,11 @@ public class FamilyDialog5YesListener implements View.OnClickListener{
         // nothing and the dialog stays open.
         if(FamilyDialog5.getYesAction(dialog) != null){
             UseNowOkListener action = (UseNowOkListener) FamilyDialog5.getYesAction(dialog);
-            FamilyDialog5Helper.Callback callback = action.callback;
+            UseNowDialog.UseNowCallback callback = action.callback;
             if (callback != null){
-                callback.onConfirm();
+                callback.onPositive();
             }
-            FamilyDialog5Helper.getDialog(action.helper).dismiss();
+            UseNowDialog.getDialog(action.owner).dismiss();
         }
 	}
 

@@ -28,7 +28,7 @@ public class FamilyDialog6YesListener implements View.OnClickListener{
 	public void onClick(View view){
         if(FamilyDialog6.getYesAction(dialog) != null){
             HolderOkListener action = (HolderOkListener) FamilyDialog6.getYesAction(dialog);
-            FamilyDialog6Helper.Callback callback = action.callback;
+            DialogHolder.DialogHolderCallback callback = action.callback;
             if (callback != null){
                 // The callback must be a MainDialogHolder. Its owner's main activity supplies the
                 // prefs, the states and the context for everything shown below.
@@ -49,12 +49,12 @@ public class FamilyDialog6YesListener implements View.OnClickListener{
                             // request explanation is shown and the loop continues.
                             if (ContextCompat.checkSelfPermission(holder.owner.main, permission) != PackageManager.PERMISSION_GRANTED) {
                                 if (Main.getPermissionState(holder.owner.main) == 30) {
-                                    new FamilyDialog8Helper().show(holder.owner.main, "\u76f8\u673a\u6743\u9650\u88ab\u7981\u7528",
+                                    new DeleteDialog().show(holder.owner.main, "\u76f8\u673a\u6743\u9650\u88ab\u7981\u7528",
                                             "\u60a8\u8fd8\u6ca1\u6709\u5f00\u542f\u76f8\u673a\u6743\u9650\uff0c\u8bf7\u524d\u5f80\u201c\u8bbe\u7f6e\u2192\u6743\u9650\u7ba1\u7406\u201d\u4e2d\u5f00\u542f\u76f8\u673a\u6743\u9650\u3002",
                                             new MainPermissionCallback(holder));
                                     break;
                                 }
-                                new FamilyDialog8Helper().show(holder.owner.main, "\u6743\u9650\u8bf4\u660e",
+                                new DeleteDialog().show(holder.owner.main, "\u6743\u9650\u8bf4\u660e",
                                         "\u4e3a\u4fdd\u8bc1\u60a8\u6b63\u5e38\u5730\u4f7f\u7528\u641c\u7d22\u7b54\u7591\u529f\u80fd\uff0c\u9700\u8981\u7533\u8bf7\u60a8\u7684\u76f8\u673a\u4f7f\u7528\u6743\u9650\u3002",
                                         new PermissionRequestCallback(holder));
                             } else {
@@ -65,13 +65,13 @@ public class FamilyDialog6YesListener implements View.OnClickListener{
                         }
                     }
                 } else {
-                    new PromptDialogHelper().show(holder.owner.main, "\u514d\u8d39\u597d\u793c\uff1a",
+                    new ChoiceDialog().show(holder.owner.main, "\u514d\u8d39\u597d\u793c\uff1a",
                             "\u5b8c\u6210\u4efb\u52a1\u514d\u8d39\u89e3\u9501\u9ad8\u7ea7\u7248\uff01\uff01",
                             new ShareChooserCallback(holder));
                 }
             }
             // The dialog is dismissed whichever branch ran above.
-            FamilyDialog6Helper.getDialog(action.helper).dismiss();
+            DialogHolder.getDialog(action.owner).dismiss();
         }
 	}
 

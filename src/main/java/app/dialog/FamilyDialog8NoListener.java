@@ -15,11 +15,11 @@ public class FamilyDialog8NoListener implements View.OnClickListener{
 		// nothing and the dialog stays open.
 		if (FamilyDialog8.getNoAction(dialog) != null){
             DeleteCancelListener action = (DeleteCancelListener) FamilyDialog8.getNoAction(dialog);
-            FamilyDialog8Helper.Callback callback = action.callback;
+            DeleteDialog.DeleteCallback callback = action.callback;
             if (callback != null){
-                callback.onCancel();
+                callback.onNegative();
             }
-            FamilyDialog8Helper.getDialog(action.helper).dismiss();
+            DeleteDialog.getDialog(action.owner).dismiss();
         }
 	}
 

@@ -16,11 +16,11 @@ public class FamilyDialog8YesListener implements View.OnClickListener{
         // nothing and the dialog stays open.
         if(FamilyDialog8.getYesAction(dialog) != null){
             DeleteOkListener action = (DeleteOkListener) FamilyDialog8.getYesAction(dialog);
-            FamilyDialog8Helper.Callback callback = action.callback;
+            DeleteDialog.DeleteCallback callback = action.callback;
             if (callback != null){
-                callback.onConfirm();
+                callback.onPositive();
             }
-            FamilyDialog8Helper.getDialog(action.helper).dismiss();
+            DeleteDialog.getDialog(action.owner).dismiss();
         }
 	}
 

@@ -17,8 +17,8 @@ public class UseNowDialog {
      */
     public void show(Context context, String content, String contentText, UseNowCallback callback) {
         this.dialog = new FamilyDialog5(context);
-        this.dialog.message = content;
-        this.dialog.content = contentText;
+        this.dialog.messageText = content;
+        this.dialog.contentText = contentText;
         this.dialog.yesText = "立即使用";
         this.dialog.yesAction = new UseNowOkListener(this, callback);
         this.dialog.noText = "";

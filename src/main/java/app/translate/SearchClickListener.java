@@ -16,7 +16,7 @@ public class SearchClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        EnglishSearchActivity.getHelper(activity).start();
+        EnglishSearchActivity.getHelper(activity).show();
         new Thread(new SearchTask(this)).start();
     }
 }

@@ -137,7 +137,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
 
         resultPrefs = getSharedPreferences("MyResult1", Context.MODE_PRIVATE);
         dialogHelper = new LoadingDialog(SearchZuoWenActivity.this);
-        dialogHelper.setClosable(false);
+        dialogHelper.setCancelable(false);
 
         infoTextView = (EditText) findViewById(R.id.info_text_view);  //识别出的文字text
         infoTextView.setTextIsSelectable(true);

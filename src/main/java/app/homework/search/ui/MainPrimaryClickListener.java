@@ -13,7 +13,7 @@ import app.dialog.DeleteDialog;
 import app.dialog.DialogHolder;
 import app.dialog.HolderCancelListener;
 import app.dialog.HolderOkListener;
-import app.dialog.TwoButtonDialog;
+import app.dialog.FamilyDialog6;
 
 import com.talvalia.myhomeworksearch.Main;
 import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
@@ -104,16 +104,16 @@ public class MainPrimaryClickListener implements View.OnClickListener {
             MainDialogHolder callback = new MainDialogHolder(this);
             // The dialog is stored in the holder before its listeners are built. Both listeners
             // receive that holder and the same callback.
-            dialogHolder.dialog = new TwoButtonDialog(main);
-            TwoButtonDialog dialog = dialogHolder.dialog;
-            dialog.title = "温馨提示：";
-            dialog.message = "请问你是中小学生还是家长?";
+            dialogHolder.dialog = new FamilyDialog6(main);
+            FamilyDialog6 dialog = dialogHolder.dialog;
+            dialog.messageText = "温馨提示：";
+            dialog.contentText = "请问你是中小学生还是家长?";
             HolderOkListener okListener = new HolderOkListener(dialogHolder, callback);
-            dialog.positiveText = "我是家长";
-            dialog.positiveListener = okListener;
+            dialog.yesText = "我是家长";
+            dialog.yesAction = okListener;
             HolderCancelListener cancelListener = new HolderCancelListener(dialogHolder, callback);
-            dialog.negativeText = "中小学生";
-            dialog.negativeListener = cancelListener;
+            dialog.noText = "中小学生";
+            dialog.noAction = cancelListener;
             // Title, message, button texts and listeners are all set before show.
             dialogHolder.dialog.show();
         }

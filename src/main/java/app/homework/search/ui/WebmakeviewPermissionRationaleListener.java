@@ -1,13 +1,13 @@
 package app.homework.search.ui;
 
-import app.homework.ui.dialog.ConfirmDialog;
+import app.dialog.DeleteDialog;
 
 import com.talvalia.myhomeworksearch.WebmakeviewActivity;
 
 /**
  * Confirming sends the user to the permission settings. Cancelling leaves everything as it is.
  */
-public class WebmakeviewPermissionRationaleListener implements ConfirmDialog.DeleteCallback {
+public class WebmakeviewPermissionRationaleListener implements DeleteDialog.DeleteCallback {
     public final WebmakeviewActivity.FileChooserClient permissionOwner;
 
     public WebmakeviewPermissionRationaleListener(WebmakeviewActivity.FileChooserClient fileChooserClient) {

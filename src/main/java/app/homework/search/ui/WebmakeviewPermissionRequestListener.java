@@ -2,14 +2,14 @@ package app.homework.search.ui;
 
 import androidx.core.app.ActivityCompat;
 
-import app.homework.ui.dialog.ConfirmDialog;
+import app.dialog.DeleteDialog;
 
 import com.talvalia.myhomeworksearch.WebmakeviewActivity;
 
 /**
  * Confirming asks for the storage permissions. Cancelling does nothing.
  */
-public class WebmakeviewPermissionRequestListener implements ConfirmDialog.DeleteCallback {
+public class WebmakeviewPermissionRequestListener implements DeleteDialog.DeleteCallback {
     public final WebmakeviewActivity.FileChooserClient permissionOwner;
 
     public WebmakeviewPermissionRequestListener(WebmakeviewActivity.FileChooserClient fileChooserClient) {

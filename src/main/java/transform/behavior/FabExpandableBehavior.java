@@ -1,9 +1,14 @@
 package transform.behavior;
 
-import reveal.card.RevealCard;
+import android.content.Context;
+
+import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 
 /**
- * An empty subclass: all behavior comes from RevealCard.
+ * An empty subclass: all behavior comes from CircularRevealCardView.
  */
-public class FabExpandableBehavior extends RevealCard {
+public class FabExpandableBehavior extends CircularRevealCardView {
+    public FabExpandableBehavior(Context context) {
+        super(context);
+    }
 }

@@ -1,9 +1,14 @@
 package transform.behavior;
 
-import reveal.RevealLayout;
+import android.content.Context;
+
+import com.google.android.material.circularreveal.CircularRevealFrameLayout;
 
 /**
- * An empty subclass: all behavior comes from RevealLayout.
+ * An empty subclass: all behavior comes from CircularRevealFrameLayout.
  */
-public class FabExpandableTransformationBehavior extends RevealLayout {
+public class FabExpandableTransformationBehavior extends CircularRevealFrameLayout {
+    public FabExpandableTransformationBehavior(Context context) {
+        super(context);
+    }
 }

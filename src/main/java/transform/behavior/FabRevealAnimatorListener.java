@@ -4,18 +4,17 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
-
-import reveal.RevealTarget;
 
 /**
  * The overlay drawable is attached only while the reveal animation runs.
  */
 public class FabRevealAnimatorListener extends AnimatorListenerAdapter {
     public final Drawable overlayDrawable;
-    public final RevealTarget revealView;
+    public final CircularRevealWidget revealView;
 
-    public FabRevealAnimatorListener(FabTransformationBehavior behavior, RevealTarget revealView, Drawable overlayDrawable) {
+    public FabRevealAnimatorListener(FabTransformationBehavior behavior, CircularRevealWidget revealView, Drawable overlayDrawable) {
         this.revealView = revealView;
         this.overlayDrawable = overlayDrawable;
     }

@@ -1,0 +1,46 @@
+package com.talvalia.myhomeworksearch;
+
+import app.homework.search.ui.WebCloseListener;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shows the grammar page named by the "url" extra, an asset page chosen in YuFaActivity.
+ */
+public class WebActivity extends AppCompatActivity {
+
+    public String url;
+    public boolean privateRule;
+    public int position;
+    public RelativeLayout backLayout;
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getSupportActionBar() != null)
+            getSupportActionBar().hide();
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+        setContentView(R.layout.activity_web);
+
+        Intent data = getIntent();
+        url = data.getStringExtra("url");
+        privateRule = data.getBooleanExtra("privateRule", false);
+        position = data.getIntExtra("position", 0);
+
+        backLayout = (RelativeLayout)findViewById(R.id.no_back);
+        webView = (WebView)findViewById(R.id.web_webview);
+        webView.loadUrl(url);
+
+        backLayout.setOnClickListener(new WebCloseListener(this));
+    }
+}

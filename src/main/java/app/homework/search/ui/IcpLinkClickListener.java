@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvalia.myhomeworksearch.OpinionActivity;
-import com.talvalia.myhomeworksearch.WebviewActivity;
+import com.talvalia.myhomeworksearch.WebmakeviewActivity;
 
 /**
  * Listener that opens the ICP link in a WebView.
@@ -18,11 +18,11 @@ public class IcpLinkClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the fixed ICP record site in WebviewActivity.
+     * Opens the fixed ICP record site in WebmakeviewActivity.
      */
     @Override
     public void onClick(View v) {
-        Intent webIntent = new Intent(opinionActivity, WebviewActivity.class);
+        Intent webIntent = new Intent(opinionActivity, WebmakeviewActivity.class);
         // The "makeview" flag is always false for this link.
         webIntent.putExtra("makeview", false);
         webIntent.putExtra("makeurl", "https://beian.miit.gov.cn/");

@@ -2,15 +2,15 @@ package app.homework.search.ui;
 
 import android.view.View;
 
-import com.talvalia.myhomeworksearch.WebviewActivity;
+import com.talvalia.myhomeworksearch.WebmakeviewActivity;
 
 /**
- * Finishes WebviewActivity on click. Nothing else happens here.
+ * Finishes WebmakeviewActivity on click. Nothing else happens here.
  */
 public class WebviewCloseListener implements View.OnClickListener {
-    public final WebviewActivity webviewActivity;
+    public final WebmakeviewActivity webviewActivity;
 
-    public WebviewCloseListener(WebviewActivity webviewActivity) {
+    public WebviewCloseListener(WebmakeviewActivity webviewActivity) {
         this.webviewActivity = webviewActivity;
     }
 

@@ -1,11 +1,16 @@
 package com.talvalia.myhomeworksearch;
 
+import app.dialog.DeleteDialog;
+import app.homework.search.ui.WebmakeviewLongClickListener;
+import app.homework.search.ui.WebmakeviewPermissionRationaleListener;
+import app.homework.search.ui.WebmakeviewPermissionRequestListener;
 import app.homework.search.ui.WebviewCloseListener;
 
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +20,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -33,7 +39,7 @@ import androidx.core.content.ContextCompat;
  * Shows the page named by the "makeurl" extra in a WebView, or the no-network layout when offline
  * at creation time.
  */
-public class WebviewActivity extends AppCompatActivity {
+public class WebmakeviewActivity extends AppCompatActivity {
     /**
      * Must stay distinct from request code 2, which onActivityResult treats as a storage
      * permission check.
@@ -172,7 +178,7 @@ public class WebviewActivity extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         // Without this client, onShowFileChooser is never reached and file inputs do nothing.
-        webView.setWebChromeClient(new FileChooserChromeClient());
+        webView.setWebChromeClient(new FileChooserClient());
         webView.setWebViewClient(new WebViewClient());
         // Connectivity is checked once here. When offline, the URL is not loaded at all.
         if (!isNetworkAvailable(getApplicationContext())) {
@@ -187,6 +193,7 @@ public class WebviewActivity extends AppCompatActivity {
         Log.i("urlll===",""+url);
 
         backLayout.setOnClickListener(new WebviewCloseListener(this));
+        webView.setOnLongClickListener(new WebmakeviewLongClickListener(this));
 
 
     }
@@ -196,6 +203,40 @@ public class WebviewActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 1 is the storage request of WebmakeviewPermissionRequestListener.
+        if (requestCode == 1) {
+            for (int i = 0; i < permissions.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    // A denial with no rationale to show means the system will no longer show the
+                    // dialog. The value 30 records that case for loadResultCode.
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                        SharedPreferences.Editor resultEditor = sharedPreferences.edit();
+                        resultEditor.putInt("rusult_text2", 30);
+                        resultEditor.apply();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Tries the vendor's own permission manager first, then the app-details settings page. Both
+     * come back with request code 2, which asks again for a permission still missing.
+     */
+    public void openPermissionSettings(Context context) {
+        try {
+            Intent intent = new Intent(context.getPackageName());
+            intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
+            startActivityForResult(intent, 2);
+        } catch (Exception e) {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
+            try {
+                startActivityForResult(intent, 2);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 
 
@@ -284,16 +325,31 @@ public class WebviewActivity extends AppCompatActivity {
     /**
      * Returning true tells the WebView that the app owns this file request.
      */
-    public class FileChooserChromeClient extends WebChromeClient {
+    public class FileChooserClient extends WebChromeClient {
+        public WebmakeviewActivity webmakeviewActivity = WebmakeviewActivity.this;
 
         // Keep the callback; the chosen files are delivered in onActivityResult
         @Override
 
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams){
 
-            WebviewActivity.this.filePathCallback = filePathCallback;
+            // Without the storage permission a dialog is shown and false hands the request back to
+            // the WebView, which answers the page with no file.
+            for (String permission : storagePermissions) {
+                if (ContextCompat.checkSelfPermission(webmakeviewActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    DeleteDialog dialog = new DeleteDialog();
+                    if (resultCode == 30) {
+                        dialog.show(webmakeviewActivity, "存储权限被禁用", "您还没有开启存储权限，请前往“设置→权限管理”中开启存储权限。", new WebmakeviewPermissionRationaleListener(this));
+                    } else {
+                        dialog.show(webmakeviewActivity, "权限说明", "为保证您正常地上传文件，需要申请您的存储使用权限。", new WebmakeviewPermissionRequestListener(this));
+                    }
+                    return false;
+                }
+            }
 
+            WebmakeviewActivity.this.filePathCallback = filePathCallback;
 
+            startActivityForResult(fileChooserParams.createIntent(), FILE_CHOOSER_REQUEST_CODE);
 
             return true;
 

@@ -34,7 +34,10 @@ import app.homework.search.ui.AnimationRunnable;
 import app.homework.search.ui.ExitClickListener;
 import app.homework.search.ui.HideViewClickListener;
 import app.homework.search.ui.LatestVersionRunnable;
+import app.homework.search.ui.MainFunctionListener;
 import app.homework.search.ui.MainNoOpClickListener;
+import app.homework.search.ui.MainYuFaListener;
+import app.homework.search.ui.MainZuoWenListener;
 import app.homework.search.ui.NoOpDialogListener;
 import app.homework.search.ui.ToolbarIconClickListener;
 import app.homework.search.ui.WifiSettingsDialogListener;
@@ -94,6 +97,9 @@ public class Main extends AppCompatActivity {
         // wiring: calculators
         // wiring: share
         // wiring: web
+        findViewById(R.id.ll_yufa).setOnClickListener(new MainYuFaListener(this));
+        findViewById(R.id.ll_function).setOnClickListener(new MainFunctionListener(this));
+        findViewById(R.id.ll_zuowenweb).setOnClickListener(new MainZuoWenListener(this));
         // wiring: ocr licence
     }
 

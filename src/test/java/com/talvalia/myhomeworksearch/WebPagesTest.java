@@ -114,7 +114,7 @@ public class WebPagesTest {
         shadowOf(pm).setApplicationIcon(RuntimeEnvironment.getApplication().getPackageName(),
                 pm.getApplicationInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).loadIcon(pm));
         OpinionActivity about = start(OpinionActivity.class, drawer(OpinionActivity.class));
-        assertEquals("作业帮搜题", ((TextView) about.findViewById(R.id.tv_appname)).getText().toString());
+        assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.tv_appname)).getText().toString());
         assertEquals("1.0", ((TextView) about.findViewById(R.id.aboutVersion)).getText().toString());
         assertNotNull(((ImageView) about.findViewById(R.id.ig_logo)).getDrawable());
         about.findViewById(R.id.fuwu).performClick();

@@ -241,7 +241,7 @@ import app.util.TextBuilder;
 		if (x.real == Double.POSITIVE_INFINITY) {
 			return new Complex(Math.PI/2) ;
 		} else if (x.real == Double.NEGATIVE_INFINITY) {
-			return new Complex(Math.PI/2) ;
+			return new Complex(-Math.PI/2) ;
 		}
 		
 		Complex z1 = new Complex(1 - x.imag, x.real) ;

@@ -362,9 +362,10 @@ public class ExpressionEvaluator
         } else if (sourceSubstring.equals("%")) {
             // "%" is 0.01, so "50%" is 0.5.
             constantVal = new Complex(0.01d);
-        } else {
+        }
+        if (constantVal == null || MiscUtils.headers == null) {
             // Default constant table, filled once into the static MiscUtils.headers and shared
-            // after that. A table already set there is used as is.
+            // after that, also on the first lone constant above. A table already set there is used as is.
             if (MiscUtils.headers == null) {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("ans", "0");
@@ -380,8 +381,8 @@ public class ExpressionEvaluator
                 headerMap.put("φ", "0.61803398875");
                 headerMap.put("Φ", "2.067833636E-15");
                 headerMap.put("me", "9.10938188E-31");
-                headerMap.put("mn", "1.67262158E-27");
-                headerMap.put("mp", "1.67492716E-27");
+                headerMap.put("mn", "1.67492716E-27");
+                headerMap.put("mp", "1.67262158E-27");
                 headerMap.put("K", "2.6854520010");
                 headerMap.put("false", "0");
                 headerMap.put("true", "1");
@@ -1038,8 +1039,8 @@ public class ExpressionEvaluator
                         return summand;
                     }
                     if (!summand.value.isFinite()) {
-                        BigNumber error = new BigNumber(sum_val);
-                        new StringBuilder("求和时发现错误 x=").append(z_current.toString()).append(" ，求和可能不是有限的").toString();
+                        BigNumber error = new BigNumber(1);
+                        error.value.source = new StringBuilder("求和时发现错误 x=").append(z_current.toString()).append(" ，求和可能不是有限的").toString();
                         return error;
                     }
                     // 检查是否该中止求和
@@ -1072,10 +1073,10 @@ public class ExpressionEvaluator
             case 292:
                 // C(n, k): while both real parts exceed 1, multiply by n/k and lower both by one;
                 // gamma values finish the rest. For C(5,2): 5/2 = 2.5, then n=4 and k=1 stop the
-                // loop; complexGcd(4,1) = 4 and Γ(2) = 1, so the result is 2.5·4 = 10. args[0] and
-                // args[1] are decremented in place.
-                Complex n_comb = args[0];
-                Complex k_comb = args[1];
+                // loop; complexGcd(4,1) = 4 and Γ(2) = 1, so the result is 2.5·4 = 10. Copies of
+                // args[0] and args[1] are decremented, not the arguments.
+                Complex n_comb = new Complex(args[0].real, args[0].imag);
+                Complex k_comb = new Complex(args[1].real, args[1].imag);
                 Complex product = new Complex(1.0d);
 
                 while (true) {
@@ -1464,12 +1465,12 @@ public class ExpressionEvaluator
     }
 
     /**
-     * The real part of the first argument's object is decremented in place, and callers see it
-     * changed. (4, 1) gives 4!/3! = 4.
+     * A copy of the first argument is decremented, so callers' objects stay unchanged. (4, 1)
+     * gives 4!/3! = 4.
      */
     public Complex complexGcd(Complex round_factor, Complex k) {
         // Ratio Γ(n+1)/Γ(n-k+1), built up factor by factor while the arguments are large
-        Complex z1 = round_factor;
+        Complex z1 = new Complex(round_factor.real, round_factor.imag);
         Complex z2 = k;
         Complex z3 = Complex.subtract(z1, z2);
         Complex result = new Complex(1.0d);

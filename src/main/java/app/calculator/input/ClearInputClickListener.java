@@ -17,10 +17,10 @@ public class ClearInputClickListener implements View.OnClickListener {
         if (!controller.isInputEmpty()) {
             controller.clearInput();
             Log.i(controller.activity.getClass().getSimpleName(),
-                    "cleaned inputTV \n inputTV: " + controller.inputTV.getText() +
+                    "cleaned inputTV \n inputTV: " + controller.inputView.getText() +
                             "\n allList:" + controller.getAllList());
         } else {
-            controller.resultTV.setText("");
+            controller.resultView.setText("");
             Log.i(controller.activity.getClass().getSimpleName(), "cleaned resultTV");
         }
     }

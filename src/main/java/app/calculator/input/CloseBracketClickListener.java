@@ -17,7 +17,7 @@ public class CloseBracketClickListener implements View.OnClickListener {
         }
 
         // Records the bracket as a token, then shows the right-bracket button's text in the input.
-        controller.tokens.add(new Token(controller.buttonValues.get(controller.rightBracketButton), Token.TokenType.RIGHT_BRACKET));
+        controller.tokens.add(new Token(controller.buttonTexts.get(controller.rightBracketButton), Token.TokenType.RIGHT_BRACKET));
         controller.appendButton(controller.rightBracketButton);
     }
 }

@@ -17,7 +17,7 @@ public class EvaluateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Adds this key to the input unless it already ends with '='; an empty input makes
         // charAt(-1) throw here.
-        if (controller.inputTV.getText().charAt(controller.inputTV.length() - 1) != '=') {
+        if (controller.inputView.getText().charAt(controller.inputView.length() - 1) != '=') {
             controller.appendButton(v);
         }
         String result;

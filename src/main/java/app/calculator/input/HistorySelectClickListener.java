@@ -12,6 +12,6 @@ public class HistorySelectClickListener implements View.OnClickListener  {
     @Override
     public void onClick(View v) {
         // Enters the value mapped to this view, as if typed by keys.
-        controller.input(controller.buttonValues.get(v));
+        controller.input(controller.buttonTexts.get(v));
     }
 }

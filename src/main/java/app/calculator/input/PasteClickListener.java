@@ -17,7 +17,7 @@ public class PasteClickListener implements View.OnClickListener {
         }
         // Only paste when it does not directly follow a number, unless input is in its initial state
         if (controller.lastToken().type != Token.TokenType.NUM ||
-                controller.state == CalcBase.InputState.INIT) {
+                controller.state == CalcBase.CalcState.INIT) {
             // Feeds the clipboard text one character at a time, as if typed, then ends the paste.
             for (int i = 0; i < controller.clipText.length(); i++) {
                 controller.input(String.valueOf(controller.clipText.charAt(i)));

@@ -283,7 +283,7 @@ public class MiscUtils {
 
     //判断字符是否为带圈数字
     public static boolean isCircledDigit(char c) {
-        return "  \u2475\u2476\u2477\u2478\u2479\u247a\u247b\u247c\u247d\u247e\u247f\u2480\u2481\u2482\u2483".indexOf(c) != -1;
+        return "  \u2475\u2476\u2477\u2478\u2479\u247a\u247b\u247c\u247d\u247e\u247f\u2480\u2481\u2482\u2483".indexOf(c) > 0;
     }
 
     /**
@@ -505,12 +505,10 @@ public class MiscUtils {
             // The argument is floored first, so 4.7 is treated as 4.
             double v1 = Math.floor(Double.parseDouble(numStack.pop()));
             Double it=v1;
-            int d=1;
+            double d=1;
             for (int i = 1; i <= it; i++) {
                 d= d*i;
             }
-            if (v1==0)
-                d=0;
 
             numStack.push(String.valueOf(d));
         } else if (op.equals("^(-1)")) {

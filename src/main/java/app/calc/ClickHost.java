@@ -1,0 +1,7 @@
+package app.calc;
+
+/**
+ * A screen whose controls DefaultClickListener serves.
+ */
+public interface ClickHost {
+}

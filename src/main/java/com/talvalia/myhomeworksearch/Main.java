@@ -34,6 +34,8 @@ import app.homework.search.ui.AnimationRunnable;
 import app.homework.search.ui.ExitClickListener;
 import app.homework.search.ui.HideViewClickListener;
 import app.homework.search.ui.LatestVersionRunnable;
+import app.homework.search.ui.MainCalculatorListener;
+import app.homework.search.ui.MainMathSearchListener;
 import app.homework.search.ui.MainNoOpClickListener;
 import app.homework.search.ui.NoOpDialogListener;
 import app.homework.search.ui.ToolbarIconClickListener;
@@ -92,6 +94,8 @@ public class Main extends AppCompatActivity {
         // wiring: search
         // wiring: translate
         // wiring: calculators
+        findViewById(R.id.ll_math).setOnClickListener(new MainMathSearchListener(this));
+        findViewById(R.id.ll_calculator).setOnClickListener(new MainCalculatorListener(this));
         // wiring: share
         // wiring: web
         // wiring: ocr licence

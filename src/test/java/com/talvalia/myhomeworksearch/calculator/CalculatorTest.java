@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.talvalia.myhomeworksearch.Main;
 import com.talvalia.myhomeworksearch.R;
 
 import org.junit.Test;
@@ -42,7 +43,11 @@ public class CalculatorTest {
 
     @Test
     public void keysAndFunctionsEvaluateOnAWorkerThread() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        main.findViewById(R.id.ll_calculator).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         // 7 × ( 1 + 2 ) ÷ 3, then sin() from the function drawer with π inside
         pressKeys(activity, 5, 1, 8, 15, 3, 16, 9, 0, 17);
         assertEquals("7•(1+2)/3", MainActivity.getInputView(activity).getText().toString());

@@ -116,9 +116,9 @@ public class MainActivity extends BaseActivity implements ClickHost {
         keyGrid.setOnItemLongClickListener(new KeyLongClickListener(this));
 
         GridView functionGrid = new GridView(this);
-        functionGrid.setNumColumns(3);
+        functionGrid.setNumColumns(4);
         functionGrid.setAdapter(new GridAdapter(functionGrid, Arrays.asList(functionNames[0]), null,
-                R.layout.button_function, 3));
+                R.layout.button_function, 4));
         functionGrid.setOnItemClickListener(new FunctionClickListener(this));
         ViewPager functionPager = findViewById(R.id.pager_functions);
         functionPager.setAdapter(new ViewPagerAdapter(Collections.<View>singletonList(functionGrid)));

@@ -15,9 +15,8 @@ public class EvaluateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Adds this key to the input unless it already ends with '='; an empty input makes
-        // charAt(-1) throw here.
-        if (controller.inputTV.getText().charAt(controller.inputTV.length() - 1) != '=') {
+        // Adds this key to the input unless it already ends with '='.
+        if (controller.inputView.length() == 0 || controller.inputView.getText().charAt(controller.inputView.length() - 1) != '=') {
             controller.appendButton(v);
         }
         String result;

@@ -38,6 +38,7 @@ import app.homework.search.ui.MainCalculatorListener;
 import app.homework.search.ui.MainFunctionListener;
 import app.homework.search.ui.MainMathSearchListener;
 import app.homework.search.ui.MainNoOpClickListener;
+import app.homework.search.ui.MainWordTranslateListener;
 import app.homework.search.ui.MainYuFaListener;
 import app.homework.search.ui.MainZuoWenListener;
 import app.homework.search.ui.NoOpDialogListener;
@@ -96,6 +97,7 @@ public class Main extends AppCompatActivity {
         // wiring: drawer
         // wiring: search
         // wiring: translate
+        findViewById(R.id.ll_word).setOnClickListener(new MainWordTranslateListener(this));
         // wiring: calculators
         findViewById(R.id.ll_math).setOnClickListener(new MainMathSearchListener(this));
         findViewById(R.id.ll_calculator).setOnClickListener(new MainCalculatorListener(this));

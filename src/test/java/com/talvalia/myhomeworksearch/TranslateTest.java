@@ -66,9 +66,18 @@ public class TranslateTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the door on Main and starts the activity it asks for. */
+    static <T extends android.app.Activity> T fromMain(int door, Class<T> type) {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        main.findViewById(door).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     @Test
     public void wordTranslateShowsTheTranslationAndRemembersTheVisit() throws Exception {
-        WordTranslateActivity activity = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
+        WordTranslateActivity activity = fromMain(R.id.ll_word, WordTranslateActivity.class);
         select((Spinner) activity.findViewById(R.id.spinner), 4);
         ((TextView) activity.findViewById(R.id.et_inputword)).setText("good morning");
         activity.findViewById(R.id.ig_tran).performClick();

@@ -391,7 +391,7 @@ public class ShareSuccessedActivity extends AppCompatActivity
         return count;
     }
 
-    public static void reloadShareState(ShareSuccessedActivity activity) {
+    public static void triggerShareRefresh(ShareSuccessedActivity activity) {
         activity.loadShareState();
     }
 
@@ -400,7 +400,7 @@ public class ShareSuccessedActivity extends AppCompatActivity
         return count;
     }
 
-    public static void redrawShareViews(ShareSuccessedActivity activity) {
+    public static void triggerShareViewsRefresh(ShareSuccessedActivity activity) {
         activity.refreshShareViews();
     }
 
@@ -420,11 +420,11 @@ public class ShareSuccessedActivity extends AppCompatActivity
         return activity.praisePrefs;
     }
 
-    public static ImageView getGetButton(ShareSuccessedActivity activity) {
+    public static ImageView getButtonView(ShareSuccessedActivity activity) {
         return activity.getButton;
     }
 
-    public static ImageView getGetButtonReceived(ShareSuccessedActivity activity) {
+    public static ImageView getButtonReceivedView(ShareSuccessedActivity activity) {
         return activity.getButtonReceived;
     }
 
@@ -432,19 +432,19 @@ public class ShareSuccessedActivity extends AppCompatActivity
         return activity.successedPrefs;
     }
 
-    public static void reloadPraiseCount(ShareSuccessedActivity activity) {
+    public static void triggerPraiseRefresh(ShareSuccessedActivity activity) {
         activity.refreshPraiseCount();
     }
 
-    public static void redrawPraiseState(ShareSuccessedActivity activity) {
+    public static void triggerPraiseStateRefresh(ShareSuccessedActivity activity) {
         activity.refreshPraiseState();
     }
 
-    public static void reloadFinishCount(ShareSuccessedActivity activity) {
+    public static void triggerFinishRefresh(ShareSuccessedActivity activity) {
         activity.refreshFinishCount();
     }
 
-    public static void redrawSuccessState(ShareSuccessedActivity activity) {
+    public static void triggerSuccessRefresh(ShareSuccessedActivity activity) {
         activity.refreshSuccessState();
     }
 
@@ -582,6 +582,8 @@ public class ShareSuccessedActivity extends AppCompatActivity
         if (this.nativeAdView != null) {
             this.nativeAdView.destroy();
         }
+        // Stops ShareStatusRefresher, which reposts itself on this handler.
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override

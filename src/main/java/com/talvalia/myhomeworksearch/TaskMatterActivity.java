@@ -71,14 +71,13 @@ public class TaskMatterActivity extends AppCompatActivity
         } catch (NumberFormatException e) {
         }
 
-        this.sharePrefs = getSharedPreferences("MyShare", 0);
+        this.sharePrefs = getSharedPreferences("MyCount", 0);
         this.praisePrefs = getSharedPreferences("MyPraise", 0);
 
         // Both counts are read once here and not refreshed while the screen stays open; both
-        // default to 0. The share count comes from "share_text" in MyShare, not from the
-        // "new_count" in MyCount that ShareSuccessedActivity shows. Praise uses the same
-        // "praise_text" key in MyPraise.
-        this.shareCount = this.sharePrefs.getInt("share_text", 0);
+        // default to 0. The share count is the "new_count" in MyCount that the share screens
+        // write. Praise uses the same "praise_text" key in MyPraise.
+        this.shareCount = this.sharePrefs.getInt("new_count", 0);
         this.praiseCount = this.praisePrefs.getInt("praise_text", 0);
 
         this.backButton = (ImageView) findViewById(R.id.img_back);

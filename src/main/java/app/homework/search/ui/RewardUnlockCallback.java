@@ -28,7 +28,7 @@ public class RewardUnlockCallback implements UseNowDialog.UseNowCallback {
         // Stores 100 under "successed_text", with apply() writing asynchronously.
         editor.putInt("successed_text", 100);
         editor.apply();
-        ShareSuccessedActivity.updateShareViews(owner.activity);
+        ShareSuccessedActivity.triggerShareViewsRefresh(owner.activity);
         // The views are updated before finish() closes the activity.
         owner.activity.finish();
 

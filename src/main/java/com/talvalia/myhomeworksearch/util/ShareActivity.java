@@ -207,6 +207,56 @@ public class ShareActivity extends AppCompatActivity implements
         refreshSuccessViews();
     }
 
+    /**
+     * These static accessors let the listeners read and change state. The setters and increments
+     * change memory only and write no preferences; an increment returns the count before adding one.
+     */
+    public static int getShareCount(ShareActivity activity) {
+        return activity.shareCount;
+    }
+
+    public static int incrementShareCount(ShareActivity activity) {
+        return activity.shareCount++;
+    }
+
+    public static int setShareCount(ShareActivity activity, int count) {
+        activity.shareCount = count;
+        return count;
+    }
+
+    public static SharedPreferences getCountPrefs(ShareActivity activity) {
+        return activity.countPrefs;
+    }
+
+    public static int getPraiseCount(ShareActivity activity) {
+        return activity.praiseCount;
+    }
+
+    public static int incrementPraiseCount(ShareActivity activity) {
+        return activity.praiseCount++;
+    }
+
+    public static int setPraiseCount(ShareActivity activity, int count) {
+        activity.praiseCount = count;
+        return count;
+    }
+
+    public static SharedPreferences getPraisePrefs(ShareActivity activity) {
+        return activity.praisePrefs;
+    }
+
+    public static ImageView getButtonView(ShareActivity activity) {
+        return activity.getButton;
+    }
+
+    public static ImageView getButtonDoneView(ShareActivity activity) {
+        return activity.getButtonDone;
+    }
+
+    public static SharedPreferences getSuccessedPrefs(ShareActivity activity) {
+        return activity.successedPrefs;
+    }
+
     public final void refreshShareCount() {
         shareCount = countPrefs.getInt("new_count", 0);
         if (shareCount == 0) {

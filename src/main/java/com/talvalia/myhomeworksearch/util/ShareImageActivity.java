@@ -1,9 +1,10 @@
 package com.talvalia.myhomeworksearch.util;
 
 import app.dialog.ShareFileClickListener;
-import app.ocr.util.MiscUtils;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -28,7 +29,11 @@ public class ShareImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shareimage);
         ImageView shareImage = findViewById(R.id.img_share);
         Button shareButton = findViewById(R.id.share_button);
-        Bitmap bitmap = MiscUtils.getAppIconBitmap(this);
+        // The app's icon, drawn whatever kind of drawable it is.
+        Drawable icon = getApplicationInfo().loadIcon(getPackageManager());
+        Bitmap bitmap = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, 192, 192);
+        icon.draw(new Canvas(bitmap));
         shareImage.setImageBitmap(bitmap);
         imageFile = saveImage(bitmap);
         shareButton.setOnClickListener(new ShareFileClickListener(this));

@@ -35,6 +35,10 @@ import app.homework.search.ui.ExitClickListener;
 import app.homework.search.ui.HideViewClickListener;
 import app.homework.search.ui.LatestVersionRunnable;
 import app.homework.search.ui.MainNoOpClickListener;
+import app.homework.search.ui.MainShareAltListener;
+import app.homework.search.ui.MainShareListener;
+import app.homework.search.ui.MainShareSuccessedListener;
+import app.homework.search.ui.MarqueeShareListener;
 import app.homework.search.ui.NoOpDialogListener;
 import app.homework.search.ui.ToolbarIconClickListener;
 import app.homework.search.ui.WifiSettingsDialogListener;
@@ -93,6 +97,10 @@ public class Main extends AppCompatActivity {
         // wiring: translate
         // wiring: calculators
         // wiring: share
+        findViewById(R.id.ll_share).setOnClickListener(new MainShareListener(this));
+        findViewById(R.id.iv_gift).setOnClickListener(new MainShareAltListener(this));
+        marqueeView.setOnItemClickListener(new MarqueeShareListener(this));
+        findViewById(R.id.ll_task).setOnClickListener(new MainShareSuccessedListener(this));
         // wiring: web
         // wiring: ocr licence
     }

@@ -13,8 +13,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talvalia.myhomeworksearch.Main;
 import com.talvalia.myhomeworksearch.R;
 import com.talvalia.myhomeworksearch.TaskMatterActivity;
 
@@ -45,15 +47,37 @@ public class ShareActivityTest {
                 .addResolveInfoForIntent(intent, info);
     }
 
+    private static Intent next(android.app.Activity activity, Class<?> expected) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void giftDoorsOnMainOpenTheTaskCentre() {
+        Main main = Robolectric.setupActivity(Main.class);
+        main.findViewById(R.id.ll_share).performClick();
+        next(main, ShareActivity.class);
+        main.findViewById(R.id.iv_gift).performClick();
+        next(main, ShareActivity.class);
+        ViewGroup marquee = main.findViewById(R.id.marqueeView);
+        marquee.getChildAt(0).performClick();
+        next(main, ShareActivity.class);
+        marquee.getChildAt(1).performClick();
+        next(main, ShareActivity.class);
+    }
+
     @Test
     public void shareTaskCountsOpensTheShareImageAndShowsDoneOnReturn() {
-        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class).setup();
+        Main main = Robolectric.setupActivity(Main.class);
+        main.findViewById(R.id.ll_share).performClick();
+        ActivityController<ShareActivity> controller =
+                Robolectric.buildActivity(ShareActivity.class, next(main, ShareActivity.class)).setup();
         ShareActivity activity = controller.get();
         activity.findViewById(R.id.re_now_share).performClick();
 
         assertEquals(1, stored("MyCount", "new_count"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShareImageActivity.class.getName(), next.getComponent().getClassName());
+        next(activity, ShareImageActivity.class);
 
         controller.pause().stop().restart().start().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.re_now_share).getVisibility());
@@ -98,6 +122,9 @@ public class ShareActivityTest {
 
         assertEquals(200, stored("MySuccessed20", "successed_text20"));
         assertTrue(activity.isFinishing());
+        Main main = Robolectric.setupActivity(Main.class);
+        Main.loadUnlockState(main);
+        assertEquals(200, Main.getUnlockState(main));
         ShareActivity again = Robolectric.setupActivity(ShareActivity.class);
         assertEquals(View.GONE, again.findViewById(R.id.get_button).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.get_button1).getVisibility());
@@ -123,8 +150,7 @@ public class ShareActivityTest {
     public void taskSettingsLinkOpensTaskMatter() {
         ShareActivity activity = Robolectric.setupActivity(ShareActivity.class);
         activity.findViewById(R.id.text_taskmatter).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TaskMatterActivity.class.getName(), next.getComponent().getClassName());
+        next(activity, TaskMatterActivity.class);
         assertFalse(activity.isFinishing());
     }
 }

@@ -34,10 +34,13 @@ import app.homework.search.ui.AnimationRunnable;
 import app.homework.search.ui.ExitClickListener;
 import app.homework.search.ui.HideViewClickListener;
 import app.homework.search.ui.LatestVersionRunnable;
+import app.homework.search.ui.MainFunctionListener;
 import app.homework.search.ui.MainNoOpClickListener;
 import app.homework.search.ui.MainShareAltListener;
 import app.homework.search.ui.MainShareListener;
 import app.homework.search.ui.MainShareSuccessedListener;
+import app.homework.search.ui.MainYuFaListener;
+import app.homework.search.ui.MainZuoWenListener;
 import app.homework.search.ui.MarqueeShareListener;
 import app.homework.search.ui.NoOpDialogListener;
 import app.homework.search.ui.ToolbarIconClickListener;
@@ -102,6 +105,9 @@ public class Main extends AppCompatActivity {
         marqueeView.setOnItemClickListener(new MarqueeShareListener(this));
         findViewById(R.id.ll_task).setOnClickListener(new MainShareSuccessedListener(this));
         // wiring: web
+        findViewById(R.id.ll_yufa).setOnClickListener(new MainYuFaListener(this));
+        findViewById(R.id.ll_function).setOnClickListener(new MainFunctionListener(this));
+        findViewById(R.id.ll_zuowenweb).setOnClickListener(new MainZuoWenListener(this));
         // wiring: ocr licence
     }
 

@@ -34,7 +34,9 @@ import app.homework.search.ui.AnimationRunnable;
 import app.homework.search.ui.ExitClickListener;
 import app.homework.search.ui.HideViewClickListener;
 import app.homework.search.ui.LatestVersionRunnable;
+import app.homework.search.ui.MainCalculatorListener;
 import app.homework.search.ui.MainFunctionListener;
+import app.homework.search.ui.MainMathSearchListener;
 import app.homework.search.ui.MainNoOpClickListener;
 import app.homework.search.ui.MainShareAltListener;
 import app.homework.search.ui.MainShareListener;
@@ -99,6 +101,8 @@ public class Main extends AppCompatActivity {
         // wiring: search
         // wiring: translate
         // wiring: calculators
+        findViewById(R.id.ll_math).setOnClickListener(new MainMathSearchListener(this));
+        findViewById(R.id.ll_calculator).setOnClickListener(new MainCalculatorListener(this));
         // wiring: share
         findViewById(R.id.ll_share).setOnClickListener(new MainShareListener(this));
         findViewById(R.id.iv_gift).setOnClickListener(new MainShareAltListener(this));

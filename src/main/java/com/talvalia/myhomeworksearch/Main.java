@@ -37,6 +37,7 @@ import app.homework.search.ui.LatestVersionRunnable;
 import app.homework.search.ui.MainCalculatorListener;
 import app.homework.search.ui.MainFunctionListener;
 import app.homework.search.ui.MainMathSearchListener;
+import app.homework.search.ui.MainNavigationListener;
 import app.homework.search.ui.MainNoOpClickListener;
 import app.homework.search.ui.MainShareAltListener;
 import app.homework.search.ui.MainShareListener;
@@ -97,7 +98,7 @@ public class Main extends AppCompatActivity {
         findViewById(R.id.tv_exit_ok).setOnClickListener(new ExitClickListener(this));
         findViewById(R.id.tv_exit_cancel).setOnClickListener(new HideViewClickListener(this));
         resultPrefs = getSharedPreferences("MyResult1", Context.MODE_PRIVATE);
-        // wiring: drawer
+        navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
         // wiring: search
         // wiring: translate
         // wiring: calculators

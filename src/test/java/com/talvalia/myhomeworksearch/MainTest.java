@@ -1,17 +1,26 @@
 package com.talvalia.myhomeworksearch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -53,9 +62,7 @@ public class MainTest {
         overlay.performClick();
         assertEquals(View.GONE, overlay.getVisibility());
         main.onBackPressed();
-        if (!exits(() -> main.findViewById(R.id.tv_exit_ok).performClick())) {
-            fail("退出 did not end the app");
-        }
+        assertTrue(exits(() -> main.findViewById(R.id.tv_exit_ok).performClick()));
     }
 
     @Test
@@ -69,5 +76,45 @@ public class MainTest {
         assertEquals(30, Main.getCameraPermissionState(main));
         Main later = Robolectric.buildActivity(Main.class).setup().get();
         assertEquals(30, Main.getCameraPermissionState(later));
+    }
+
+    private static Main drawerItem(int id) {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(id, 0);
+        return main;
+    }
+
+    @Test
+    public void versionUpdateShowsTheLoadingDialogThenTheVersion() {
+        Main main = drawerItem(R.id.nav_update);
+        assertTrue(Main.getLoadingDialog(main).dialog.isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(Main.getLoadingDialog(main).dialog.isShowing());
+        assertEquals("已经是最新版本1.0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void permissionManagerOpensThePermissionSettings() {
+        Main main = drawerItem(R.id.nav_permission);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.huawei.permissionmanager.ui.MainActivity", intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void recommendSharesTheDownloadLink() {
+        Main main = drawerItem(R.id.nav_recommend);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://"));
+    }
+
+    @Test
+    public void logoutEndsTheApp() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        assertTrue(exits(() -> drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0)));
     }
 }

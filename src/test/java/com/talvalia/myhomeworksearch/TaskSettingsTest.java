@@ -3,11 +3,16 @@ package com.talvalia.myhomeworksearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Switch;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +31,16 @@ public class TaskSettingsTest {
         return app.getSharedPreferences("MySuccessed", 0).getInt("successed_text", 0);
     }
 
+    private static <T extends Activity> T fromDrawer(int itemId, Class<T> type) {
+        Main main = Robolectric.setupActivity(Main.class);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     private Switch startTaskMatter() {
-        TaskMatterActivity activity = Robolectric.setupActivity(TaskMatterActivity.class);
-        return activity.findViewById(R.id.switch_task);
+        return fromDrawer(R.id.nav_task, TaskMatterActivity.class).findViewById(R.id.switch_task);
     }
 
     @Test
@@ -63,7 +75,7 @@ public class TaskSettingsTest {
 
     @Test
     public void recommendationSwitchIsStoredAndShownAgain() {
-        SpecMatterActivity activity = Robolectric.setupActivity(SpecMatterActivity.class);
+        SpecMatterActivity activity = fromDrawer(R.id.nav_spec, SpecMatterActivity.class);
         Switch specSwitch = activity.findViewById(R.id.switch_task);
         assertTrue(specSwitch.isChecked());
         specSwitch.performClick();

@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import app.dialog.FamilyDialog8;
 
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,9 +67,12 @@ public class WebPagesTest {
         return next(main);
     }
 
-    // The drawer is not wired yet: these are the intents MainNavigationListener builds.
-    private static Intent drawer(Class<?> target) {
-        return new Intent(RuntimeEnvironment.getApplication(), target);
+    private static <T extends Activity> T fromDrawer(int itemId, Class<T> type) {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        Intent intent = next(main);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
     }
 
     @Test
@@ -97,11 +102,9 @@ public class WebPagesTest {
 
     @Test
     public void drawerPolicyPagesShowTheirAssets() {
-        WebPolicyActivity rules = start(WebPolicyActivity.class, drawer(WebPolicyActivity.class)
-                .putExtra("privateRule", false).putExtra("url", "file:////android_asset/userRule.html"));
+        WebPolicyActivity rules = fromDrawer(R.id.nav_user_rule, WebPolicyActivity.class);
         assertEquals("file:////android_asset/userRule.html", loadedUrl(rules, R.id.web_webview));
-        WebPolicyActivity privacy = start(WebPolicyActivity.class, drawer(WebPolicyActivity.class)
-                .putExtra("privateRule", true).putExtra("url", "file:////android_asset/privateRule.html"));
+        WebPolicyActivity privacy = fromDrawer(R.id.nav_private_rule, WebPolicyActivity.class);
         assertEquals("file:////android_asset/privateRule.html", loadedUrl(privacy, R.id.web_webview));
         privacy.findViewById(R.id.no_back).performClick();
         assertTrue(privacy.isFinishing());
@@ -113,7 +116,7 @@ public class WebPagesTest {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).setApplicationIcon(RuntimeEnvironment.getApplication().getPackageName(),
                 pm.getApplicationInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).loadIcon(pm));
-        OpinionActivity about = start(OpinionActivity.class, drawer(OpinionActivity.class));
+        OpinionActivity about = fromDrawer(R.id.nav_about, OpinionActivity.class);
         assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.tv_appname)).getText().toString());
         assertEquals("1.0", ((TextView) about.findViewById(R.id.aboutVersion)).getText().toString());
         assertNotNull(((ImageView) about.findViewById(R.id.ig_logo)).getDrawable());
@@ -142,16 +145,16 @@ public class WebPagesTest {
 
     @Test
     public void productIntroductionAndReportPages() {
-        RecomentActivity intro = start(RecomentActivity.class, drawer(RecomentActivity.class));
+        RecomentActivity intro = fromDrawer(R.id.nav_intro, RecomentActivity.class);
         assertTrue(((TextView) intro.findViewById(R.id.tv_text2)).getText().toString().startsWith("搜索答疑"));
-        ReportActivity report = start(ReportActivity.class, drawer(ReportActivity.class));
+        ReportActivity report = fromDrawer(R.id.nav_report, ReportActivity.class);
         report.findViewById(R.id.no_back).performClick();
         assertTrue(report.isFinishing());
     }
 
     @Test
     public void feedbackSubmitShowsLoadingThenToastsAndCloses() {
-        WebmakeviewActivity1 feedback = start(WebmakeviewActivity1.class, drawer(WebmakeviewActivity1.class));
+        WebmakeviewActivity1 feedback = fromDrawer(R.id.nav_feedback, WebmakeviewActivity1.class);
         feedback.findViewById(R.id.bt_submit).performClick();
         assertTrue(WebmakeviewActivity1.getLoadingDialog(feedback).dialog.isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

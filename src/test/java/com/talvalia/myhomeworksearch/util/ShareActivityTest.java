@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.talvalia.myhomeworksearch.Main;
 import com.talvalia.myhomeworksearch.R;
 import com.talvalia.myhomeworksearch.TaskMatterActivity;
@@ -53,6 +54,12 @@ public class ShareActivityTest {
         return next;
     }
 
+    private static ShareActivity fromGiftItem() {
+        Main main = Robolectric.setupActivity(Main.class);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gift, 0);
+        return Robolectric.buildActivity(ShareActivity.class, next(main, ShareActivity.class)).setup().get();
+    }
+
     @Test
     public void giftDoorsOnMainOpenTheTaskCentre() {
         Main main = Robolectric.setupActivity(Main.class);
@@ -86,7 +93,7 @@ public class ShareActivityTest {
 
     @Test
     public void praiseTaskCountsAndOpensTheMarketOrTellsThereIsNone() {
-        ShareActivity activity = Robolectric.setupActivity(ShareActivity.class);
+        ShareActivity activity = fromGiftItem();
         activity.findViewById(R.id.re_now_praise).performClick();
         assertEquals(1, stored("MyPraise", "praise_text"));
         assertEquals("您的手机没有安装应用市场", ShadowToast.getTextOfLatestToast());
@@ -113,7 +120,7 @@ public class ShareActivityTest {
     @Test
     public void claimAfterAShareStores200AndShowsTheTasksDoneNextTime() {
         app.getSharedPreferences("MyCount", 0).edit().putInt("new_count", 1).commit();
-        ShareActivity activity = Robolectric.setupActivity(ShareActivity.class);
+        ShareActivity activity = fromGiftItem();
         activity.findViewById(R.id.get_button).performClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -148,7 +155,7 @@ public class ShareActivityTest {
 
     @Test
     public void taskSettingsLinkOpensTaskMatter() {
-        ShareActivity activity = Robolectric.setupActivity(ShareActivity.class);
+        ShareActivity activity = fromGiftItem();
         activity.findViewById(R.id.text_taskmatter).performClick();
         next(activity, TaskMatterActivity.class);
         assertFalse(activity.isFinishing());

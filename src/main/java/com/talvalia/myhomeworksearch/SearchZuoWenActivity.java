@@ -13,8 +13,8 @@ import app.homework.search.ui.SearchZuoWenStartClick;
 import app.homework.search.ui.SearchZuoWenTextSearchClick;
 import app.homework.search.ui.SearchZuoWenTextSearchClickCopy;
 import app.dialog.LoadingDialog;
-import app.net.ocr.client.RequestSender;
-import app.net.ocr.client.model.RequestParams;
+import app.ocr.sdk.api.OcrClient;
+import app.ocr.sdk.api.model.RecognizeParams;
 
 import android.Manifest;
 import android.content.ComponentName;
@@ -199,12 +199,12 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
     }
 
     public final void searchByImage(String imagePath) {
-        RequestParams bodyParams = new RequestParams();
-        bodyParams.setMultipart(true);
+        RecognizeParams bodyParams = new RecognizeParams();
+        bodyParams.setOptionFlag(true);
         // imagePath must not be null: new File throws NullPointerException before the layout check
         // below.
         File imgFile = new File(imagePath);
-        bodyParams.fileParams.put("image", imgFile);
+        bodyParams.files.put("image", imgFile);
         // Stored before sending so the result callback can read it through getImagePath.
         this.imagePath = imagePath;
 
@@ -215,7 +215,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
             noResultLayout.setVisibility(View.VISIBLE);
             generalLayout.setVisibility(View.GONE);
         }
-        RequestSender.getInstance(this).send(bodyParams, new OcrResultCallback(SearchZuoWenActivity.this));
+        OcrClient.getInstance(this).recognize(bodyParams, new OcrResultCallback(SearchZuoWenActivity.this));
     }
 
     @Override

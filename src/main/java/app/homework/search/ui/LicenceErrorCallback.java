@@ -1,8 +1,8 @@
 package app.homework.search.ui;
 
-import app.ocrsdk.ErrorCallback;
-import app.ocrsdk.exception.OcrException;
-import app.ocrsdk.model.ResultHolder;
+import app.ocr.sdk.ErrorCallback;
+import app.ocr.sdk.exception.OcrException;
+import app.ocr.sdk.model.ResultHolder;
 
 import com.talvalia.myhomeworksearch.Main;
 

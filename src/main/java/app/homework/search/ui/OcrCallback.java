@@ -3,10 +3,10 @@ package app.homework.search.ui;
 import android.util.Log;
 
 import app.dialog.AcknowledgeDialog;
-import app.sdk.ocr.ErrorCallback;
-import app.sdk.ocr.error.OcrException;
-import app.sdk.ocr.model.OcrResult;
-import app.sdk.ocr.model.OcrWord;
+import app.ocr.sdk.ErrorCallback;
+import app.ocr.sdk.exception.OcrException;
+import app.ocr.sdk.model.OcrResult;
+import app.ocr.sdk.model.OcrWord;
 import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
 
 /**
@@ -24,7 +24,7 @@ public class OcrCallback implements ErrorCallback {
         Log.i("Tag=", "" + e.getMessage());
         // Error code 17 gets a dialog whose positive button finishes the activity. Every other
         // error shows the no-result panel with the error message.
-        if (e.errorCode == 17) {
+        if (e.code == 17) {
             OcrCreamerACtivity.getNoResultLayout(activity).setVisibility(8);
             OcrCreamerACtivity.getGeneralLayout(activity).setVisibility(0);
             AcknowledgeDialog dialog = new AcknowledgeDialog();

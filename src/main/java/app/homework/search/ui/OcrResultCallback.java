@@ -4,10 +4,10 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import app.dialog.AcknowledgeDialog;
-import app.ocr.ErrorCallback;
-import app.ocr.exception.OcrException;
-import app.ocr.model.OcrResult;
-import app.ocr.model.OcrWord;
+import app.ocr.sdk.ErrorCallback;
+import app.ocr.sdk.exception.OcrException;
+import app.ocr.sdk.model.OcrResult;
+import app.ocr.sdk.model.OcrWord;
 
 import com.talvalia.myhomeworksearch.SearchZuoWenActivity;
 
@@ -45,7 +45,7 @@ public class OcrResultCallback implements ErrorCallback {
         Log.i("Tag=", "" + e.getMessage());
         // Error code 17 shows the content layout and a dialog that closes the activity on confirm.
         // Any other error shows its message in the result layout.
-        if (e.errorCode == 17) {
+        if (e.code == 17) {
             SearchZuoWenActivity.getResultLayout(activity).setVisibility(FrameLayout.GONE);
             SearchZuoWenActivity.getContentLayout(activity).setVisibility(FrameLayout.VISIBLE);
             AcknowledgeDialog familyDialog = new AcknowledgeDialog();

@@ -1,8 +1,9 @@
 package app.homework.search.ui;
 
-import a.b.b.a.b.c;
-import a.b.b.a.b.d;
-import a.b.b.a.f;
+import app.ocr.sdk.ErrorCallback;
+import app.ocr.sdk.exception.OcrException;
+import app.ocr.sdk.model.OcrResult;
+import app.ocr.sdk.model.OcrWord;
 
 import android.util.Log;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.talvalia.myhomeworksearch.OcrTranACtivity;
  * Receives the outcome of a recognition call and updates OcrTranACtivity with either the text or
  * an error.
  */
-public class OcrResultCallback2 implements f {
+public class OcrResultCallback2 implements ErrorCallback {
     public final OcrTranACtivity ocrActivity;
 
     public OcrResultCallback2(OcrTranACtivity ocrActivity) {
@@ -23,15 +24,15 @@ public class OcrResultCallback2 implements f {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResult(Object result) {
         // The cast throws ClassCastException if the result is of any other type.
-        c result1 = (c) result;
+        OcrResult result1 = (OcrResult) result;
 
         // A newline follows each word's text, so the two words "ab" and "cd" give "ab\ncd\n",
         // trailing newline included.
         StringBuilder stringBuilder = new StringBuilder();
-        for (d word : result1.a) {
-            stringBuilder.append(word.a).append("\n");
+        for (OcrWord word : result1.words) {
+            stringBuilder.append(word.text).append("\n");
         }
 
         // Clicks the load view first, then installs a TranslationResultHandler built with the
@@ -41,10 +42,10 @@ public class OcrResultCallback2 implements f {
     }
 
     @Override
-    public void a(a.b.b.a.a.a_2 e) {
+    public void onError(OcrException e) {
         Log.i("Tag=", "" + e.getMessage());
         // error code 17: daily free recognition quota used up
-        if (e.a == 17) {
+        if (e.code == 17) {
             OcrTranACtivity.getNoResultLayout(ocrActivity).setVisibility(View.GONE);
             OcrTranACtivity.getGeneralLayout(ocrActivity).setVisibility(View.VISIBLE);
             AcknowledgeDialog dialog = new AcknowledgeDialog();

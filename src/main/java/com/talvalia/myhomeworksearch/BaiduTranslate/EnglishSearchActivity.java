@@ -1,8 +1,8 @@
 package com.talvalia.myhomeworksearch.BaiduTranslate;
 
 import app.ocr.util.MiscUtils;
-import app.net.http.api.request.RequestBuilder;
-import app.net.http.api.ApiClient;
+import app.ocr.sdk.api.model.RecognizeParams;
+import app.ocr.sdk.api.OcrClient;
 import app.translate.CameraClickListener;
 import app.translate.CameraPermissionCheckListener;
 import app.translate.CameraPermissionClickListener;
@@ -197,14 +197,14 @@ loadSpotLayout.setOnClickListener(new SearchClickListener(this));
         /**
          * 表单方式上传
          */
-        RequestBuilder request = new RequestBuilder();
-        request.setMultipart(true);
+        RecognizeParams request = new RecognizeParams();
+        request.setOptionFlag(true);
         File f = new File(path);
-        request.params.put("image", f);
+        request.files.put("image", f);
 
         noActivityLayout.setVisibility(View.GONE);
         generalLayout.setVisibility(View.VISIBLE);
-        ApiClient.getInstance(this).execute(request, new OcrResultListener(this));
+        OcrClient.getInstance(this).recognize(request, new OcrResultListener(this));
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -3,7 +3,7 @@ package com.talvalia.myhomeworksearch;
 import app.homework.search.ui.PhotoOcrActivity2BackClickListener;
 import app.homework.search.ui.PhotoOcrActivity2CloseClickListener;
 import app.homework.search.ui.PhotoOcrActivity2NoOpClickListener;
-import app.homework.search.dialog.StyledDialog;
+import app.homework.ui.dialog.StyledDialog;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;

@@ -262,7 +262,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         return searchZuoWenActivity.imagePath;
     }
 
-    public static ImageView getBankLookImage(SearchZuoWenActivity searchZuoWenActivity) {
+    public static ImageView getPreviewImage(SearchZuoWenActivity searchZuoWenActivity) {
         return searchZuoWenActivity.bankLookImage;
     }
 
@@ -294,11 +294,11 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         return searchZuoWenActivity.infoTextView;
     }
 
-    public static RelativeLayout getNoResultLayout(SearchZuoWenActivity searchZuoWenActivity) {
+    public static RelativeLayout getResultLayout(SearchZuoWenActivity searchZuoWenActivity) {
         return searchZuoWenActivity.noResultLayout;
     }
 
-    public static RelativeLayout getGeneralLayout(SearchZuoWenActivity searchZuoWenActivity) {
+    public static RelativeLayout getContentLayout(SearchZuoWenActivity searchZuoWenActivity) {
         return searchZuoWenActivity.generalLayout;
     }
 

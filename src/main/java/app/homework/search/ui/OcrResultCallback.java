@@ -31,12 +31,12 @@ public class OcrResultCallback implements ErrorCallback {
             sb.append(word.text);
         }
         // The search click is performed before the result handler is installed.
-        SearchZuoWenActivity.getSearchButton(activity).performClick();
+        SearchZuoWenActivity.getLoadSpot(activity).performClick();
         ResultMessageHandler handler = new ResultMessageHandler(
                 this,
                 sb
         );
-        SearchZuoWenActivity.setResultHandler(activity, handler);
+        SearchZuoWenActivity.setHandler(activity, handler);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class OcrResultCallback implements ErrorCallback {
         } else {
             SearchZuoWenActivity.getResultLayout(activity).setVisibility(FrameLayout.VISIBLE);
             SearchZuoWenActivity.getContentLayout(activity).setVisibility(FrameLayout.GONE);
-            SearchZuoWenActivity.getResultText(activity).setText(e.getMessage());
+            SearchZuoWenActivity.getInfoTextView(activity).setText(e.getMessage());
         }
     }
 }

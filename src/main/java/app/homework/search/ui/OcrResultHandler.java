@@ -34,11 +34,11 @@ public class OcrResultHandler extends Handler {
             OcrCreamerACtivity.getStartSearchView(this.owner.activity).performClick();
             OcrCreamerACtivity.getThanLayout(this.owner.activity).performClick();
             Log.i("info==", resultText + "");
-            // Empty recognised text hides the no-result panel (8 = GONE) and shows the general
-            // panel (0 = VISIBLE).
+            // Empty recognised text shows the no-result panel (0 = VISIBLE) and hides the general
+            // panel (8 = GONE).
             if (OcrCreamerACtivity.getInfoTextView(this.owner.activity).getText().toString().isEmpty()) {
-                OcrCreamerACtivity.getNoResultLayout(this.owner.activity).setVisibility(8);
-                OcrCreamerACtivity.getGeneralLayout(this.owner.activity).setVisibility(0);
+                OcrCreamerACtivity.getNoResultLayout(this.owner.activity).setVisibility(0);
+                OcrCreamerACtivity.getGeneralLayout(this.owner.activity).setVisibility(8);
             }
         }
     }

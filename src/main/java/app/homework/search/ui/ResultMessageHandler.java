@@ -25,17 +25,17 @@ public class ResultMessageHandler extends Handler {
         super.handleMessage(msg);
         // Only message code 10 is handled. Other codes are ignored.
         if (msg.what == 10) {
-            SearchZuoWenActivity.getResultText(callback.activity).setText(resultText);
+            SearchZuoWenActivity.getInfoTextView(callback.activity).setText(resultText);
             Log.i("info==", "" + resultText);
             // Emptiness is checked on the TextView after setText. An empty result shows the result
             // layout; otherwise the content layout is shown and the input is cleared.
-            if (SearchZuoWenActivity.getResultText(callback.activity).getText().toString().isEmpty()) {
+            if (SearchZuoWenActivity.getInfoTextView(callback.activity).getText().toString().isEmpty()) {
                 SearchZuoWenActivity.getResultLayout(callback.activity).setVisibility(FrameLayout.VISIBLE);
                 SearchZuoWenActivity.getContentLayout(callback.activity).setVisibility(FrameLayout.GONE);
             } else {
                 SearchZuoWenActivity.getResultLayout(callback.activity).setVisibility(FrameLayout.GONE);
                 SearchZuoWenActivity.getContentLayout(callback.activity).setVisibility(FrameLayout.VISIBLE);
-                SearchZuoWenActivity.getInputText(callback.activity).setText("");
+                SearchZuoWenActivity.getInputEdit(callback.activity).setText("");
             }
         }
     }

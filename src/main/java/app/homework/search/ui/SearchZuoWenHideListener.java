@@ -16,7 +16,7 @@ public class SearchZuoWenHideListener implements View.OnClickListener {
     public void onClick(View v) {
         // The preview image and its close button are hidden together, and GONE releases their
         // layout space.
-        SearchZuoWenActivity.getPreviewCloseButton(activity).setVisibility(View.GONE);
+        activity.thanCloseImage.setVisibility(View.GONE);
         SearchZuoWenActivity.getPreviewImage(activity).setVisibility(View.GONE);
     }
 }

@@ -19,7 +19,7 @@ public class SearchZuoWenImageListener implements View.OnClickListener {
         // returns null and the image view is cleared.
         if(SearchZuoWenActivity.getImagePath(activity) != null) {
             SearchZuoWenActivity.getPreviewImage(activity).setVisibility(View.VISIBLE);
-            SearchZuoWenActivity.getPreviewCloseButton(activity).setVisibility(View.VISIBLE);
+            activity.thanCloseImage.setVisibility(View.VISIBLE);
             SearchZuoWenActivity.getPreviewImage(activity).setImageBitmap(BitmapFactory.decodeFile(SearchZuoWenActivity.getImagePath(activity)));
         }
     }

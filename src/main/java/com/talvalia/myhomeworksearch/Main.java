@@ -34,10 +34,14 @@ import app.homework.search.ui.AnimationRunnable;
 import app.homework.search.ui.ExitClickListener;
 import app.homework.search.ui.HideViewClickListener;
 import app.homework.search.ui.LatestVersionRunnable;
+import app.homework.search.ui.LicenceErrorCallback;
+import app.homework.search.ui.MainInputOpenListener;
 import app.homework.search.ui.MainNoOpClickListener;
+import app.homework.search.ui.MainSearchOpenListener;
 import app.homework.search.ui.NoOpDialogListener;
 import app.homework.search.ui.ToolbarIconClickListener;
 import app.homework.search.ui.WifiSettingsDialogListener;
+import app.ocr.sdk.api.OcrClient;
 
 /**
  * The main screen: search entries, translate and calculator entries, the task centre, the drawer
@@ -90,11 +94,14 @@ public class Main extends AppCompatActivity {
         resultPrefs = getSharedPreferences("MyResult1", Context.MODE_PRIVATE);
         // wiring: drawer
         // wiring: search
+        findViewById(R.id.tv_search).setOnClickListener(new MainInputOpenListener(this));
+        findViewById(R.id.ll_zuowen).setOnClickListener(new MainSearchOpenListener(this));
         // wiring: translate
         // wiring: calculators
         // wiring: share
         // wiring: web
         // wiring: ocr licence
+        OcrClient.getInstance(this).initLicence(new LicenceErrorCallback(this));
     }
 
     @Override

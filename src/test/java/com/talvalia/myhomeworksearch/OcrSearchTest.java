@@ -1,0 +1,149 @@
+package com.talvalia.myhomeworksearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.homework.search.ui.OcrCallback;
+import app.homework.search.ui.OcrResultCallback;
+import app.ocr.sdk.exception.OcrException;
+import app.ocr.sdk.model.OcrResult;
+import app.ocr.sdk.model.OcrWord;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The search jobs from Main. The OCR stand-in refuses everything, so recognised text is handed to
+ * the screens' callbacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OcrSearchTest {
+
+    static OcrResult result(String... lines) {
+        OcrResult result = new OcrResult();
+        for (String line : lines) {
+            result.words.add(new OcrWord(line));
+        }
+        return result;
+    }
+
+    // The task waits a second on its own thread, then sends what 10 to the screen's handler.
+    static void awaitTask() throws InterruptedException {
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Main startMain() {
+        return Robolectric.buildActivity(Main.class).setup().get();
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void licenceIsRefusedAtMainStart() {
+        startMain();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("licence方式获取token失败", title.getText().toString());
+    }
+
+    @Test
+    public void typedSearch() {
+        Main main = startMain();
+        main.findViewById(R.id.tv_search).performClick();
+        InputActivity input = follow(main, InputActivity.class);
+        input.findViewById(R.id.serach).performClick();
+        assertEquals("没有可搜索的内容", ShadowToast.getTextOfLatestToast());
+        InputActivity.getSearchInput(input).setText("勾股定理");
+        input.findViewById(R.id.img_search).performClick();
+        PhotoOcrSearchActivity1 page = follow(input, PhotoOcrSearchActivity1.class);
+        WebView webView = page.findViewById(R.id.webview_result);
+        assertEquals("https://www.so.com/s?q=" + android.net.Uri.encode("勾股定理"), shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void compositionSearch() throws InterruptedException {
+        Main main = startMain();
+        main.findViewById(R.id.ll_zuowen).performClick();
+        SearchZuoWenActivity zuowen = follow(main, SearchZuoWenActivity.class);
+        // A photo's text arrives, shows in the result box and clears the typed text.
+        EditText input = zuowen.findViewById(R.id.et_input);
+        input.setText("旧");
+        new OcrResultCallback(zuowen).onResult(result("我的", "妈妈"));
+        awaitTask();
+        assertEquals("我的妈妈", zuowen.infoTextView.getText().toString());
+        assertEquals("", input.getText().toString());
+        assertEquals(View.VISIBLE, zuowen.generalLayout.getVisibility());
+        zuowen.findViewById(R.id.serach).performClick();
+        Intent intent = shadowOf(zuowen).getNextStartedActivity();
+        assertEquals(PhotoOcrSearchActivity2.class.getName(), intent.getComponent().getClassName());
+        assertEquals("我的妈妈作文", intent.getStringExtra("infotext2"));
+        // Typed text wins over the recognised text.
+        input.setText("春天");
+        zuowen.findViewById(R.id.img_search).performClick();
+        assertEquals("春天作文", shadowOf(zuowen).getNextStartedActivity().getStringExtra("infotext2"));
+    }
+
+    @Test
+    public void photoSearchScreen() throws InterruptedException {
+        OcrCreamerACtivity ocr = Robolectric.buildActivity(OcrCreamerACtivity.class).setup().get();
+        Intent camera = shadowOf(ocr).getNextStartedActivityForResult().intent;
+        assertEquals("com.baidu.ocr.ui.camera.CameraActivity", camera.getComponent().getClassName());
+        ocr.imagePath = "/photo.jpg";
+        new OcrCallback(ocr).onResult(result("1+1=?"));
+        awaitTask();
+        assertEquals("1+1=?\n", ocr.infoTextView.getText().toString());
+        PhotoOcrSearchActivity page = follow(ocr, PhotoOcrSearchActivity.class);
+        assertEquals("/photo.jpg", page.imagePath);
+        WebView webView = page.findViewById(R.id.webview_result);
+        assertEquals("https://www.so.com/s?q=1%2B1%3D%3F%0A", shadowOf(webView).getLastLoadedUrl());
+        // The photo preview opens and closes.
+        ocr.thanCloseLayout.performClick();
+        assertEquals(View.GONE, ocr.lookImage.getVisibility());
+        assertEquals(View.VISIBLE, ocr.thanLayout.getVisibility());
+    }
+
+    @Test
+    public void recognitionErrors() throws InterruptedException {
+        OcrCreamerACtivity ocr = Robolectric.buildActivity(OcrCreamerACtivity.class).setup().get();
+        // The stand-in refuses a photo with no token: the no-result panel shows its message.
+        Intent camera = shadowOf(ocr).getNextStartedActivityForResult().intent;
+        shadowOf(ocr).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, ocr.noResultLayout.getVisibility());
+        assertEquals(View.GONE, ocr.generalLayout.getVisibility());
+        assertEquals("no access token: recognition refused", ocr.infoTextView.getText().toString());
+        // 再试一次 opens the camera again.
+        ocr.tryAgainLayout.performClick();
+        assertEquals(102, shadowOf(ocr).getNextStartedActivityForResult().requestCode);
+        // Empty text shows the no-result panel too.
+        ocr.noResultLayout.setVisibility(View.GONE);
+        ocr.generalLayout.setVisibility(View.VISIBLE);
+        new OcrCallback(ocr).onResult(result());
+        awaitTask();
+        assertEquals(View.VISIBLE, ocr.noResultLayout.getVisibility());
+        assertEquals(View.GONE, ocr.generalLayout.getVisibility());
+        // The daily quota (17) shows a dialog whose button closes the screen.
+        new OcrCallback(ocr).onError(new OcrException(17, "quota"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yes).performClick();
+        assertTrue(ocr.isFinishing());
+    }
+}

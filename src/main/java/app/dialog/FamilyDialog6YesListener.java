@@ -43,12 +43,12 @@ public class FamilyDialog6YesListener implements View.OnClickListener{
                     // Below API 23 nothing is started here, though the dialog is still dismissed.
                     if (Build.VERSION.SDK_INT >= 23) {
                         // Open the camera screen for granted permissions, otherwise explain them
-                        for (String permission : Main.permissions) {
+                        for (String permission : Main.cameraPermissions) {
                             // If a permission is denied and the permission state is 30, the
                             // disabled explanation is shown and the loop stops. Otherwise the
                             // request explanation is shown and the loop continues.
                             if (ContextCompat.checkSelfPermission(holder.owner.main, permission) != PackageManager.PERMISSION_GRANTED) {
-                                if (Main.getPermissionState(holder.owner.main) == 30) {
+                                if (Main.getCameraPermissionState(holder.owner.main) == 30) {
                                     new DeleteDialog().show(holder.owner.main, "\u76f8\u673a\u6743\u9650\u88ab\u7981\u7528",
                                             "\u60a8\u8fd8\u6ca1\u6709\u5f00\u542f\u76f8\u673a\u6743\u9650\uff0c\u8bf7\u524d\u5f80\u201c\u8bbe\u7f6e\u2192\u6743\u9650\u7ba1\u7406\u201d\u4e2d\u5f00\u542f\u76f8\u673a\u6743\u9650\u3002",
                                             new MainPermissionCallback(holder));

@@ -35,8 +35,10 @@ import app.homework.search.ui.ExitClickListener;
 import app.homework.search.ui.HideViewClickListener;
 import app.homework.search.ui.LatestVersionRunnable;
 import app.homework.search.ui.LicenceErrorCallback;
+import app.homework.search.ui.MainCalculatorListener;
 import app.homework.search.ui.MainFunctionListener;
 import app.homework.search.ui.MainInputOpenListener;
+import app.homework.search.ui.MainMathSearchListener;
 import app.homework.search.ui.MainNoOpClickListener;
 import app.homework.search.ui.MainSearchOpenListener;
 import app.homework.search.ui.MainYuFaListener;
@@ -101,6 +103,8 @@ public class Main extends AppCompatActivity {
         findViewById(R.id.ll_zuowen).setOnClickListener(new MainSearchOpenListener(this));
         // wiring: translate
         // wiring: calculators
+        findViewById(R.id.ll_math).setOnClickListener(new MainMathSearchListener(this));
+        findViewById(R.id.ll_calculator).setOnClickListener(new MainCalculatorListener(this));
         // wiring: share
         // wiring: web
         findViewById(R.id.ll_yufa).setOnClickListener(new MainYuFaListener(this));

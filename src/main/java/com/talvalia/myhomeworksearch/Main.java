@@ -39,10 +39,15 @@ import app.homework.search.ui.MainCalculatorListener;
 import app.homework.search.ui.MainFunctionListener;
 import app.homework.search.ui.MainInputOpenListener;
 import app.homework.search.ui.MainMathSearchListener;
+import app.homework.search.ui.MainNavigationListener;
 import app.homework.search.ui.MainNoOpClickListener;
 import app.homework.search.ui.MainSearchOpenListener;
+import app.homework.search.ui.MainShareAltListener;
+import app.homework.search.ui.MainShareListener;
+import app.homework.search.ui.MainShareSuccessedListener;
 import app.homework.search.ui.MainYuFaListener;
 import app.homework.search.ui.MainZuoWenListener;
+import app.homework.search.ui.MarqueeShareListener;
 import app.homework.search.ui.NoOpDialogListener;
 import app.homework.search.ui.ToolbarIconClickListener;
 import app.homework.search.ui.WifiSettingsDialogListener;
@@ -97,7 +102,7 @@ public class Main extends AppCompatActivity {
         findViewById(R.id.tv_exit_ok).setOnClickListener(new ExitClickListener(this));
         findViewById(R.id.tv_exit_cancel).setOnClickListener(new HideViewClickListener(this));
         resultPrefs = getSharedPreferences("MyResult1", Context.MODE_PRIVATE);
-        // wiring: drawer
+        navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
         // wiring: search
         findViewById(R.id.tv_search).setOnClickListener(new MainInputOpenListener(this));
         findViewById(R.id.ll_zuowen).setOnClickListener(new MainSearchOpenListener(this));
@@ -106,6 +111,10 @@ public class Main extends AppCompatActivity {
         findViewById(R.id.ll_math).setOnClickListener(new MainMathSearchListener(this));
         findViewById(R.id.ll_calculator).setOnClickListener(new MainCalculatorListener(this));
         // wiring: share
+        findViewById(R.id.ll_share).setOnClickListener(new MainShareListener(this));
+        findViewById(R.id.iv_gift).setOnClickListener(new MainShareAltListener(this));
+        marqueeView.setOnItemClickListener(new MarqueeShareListener(this));
+        findViewById(R.id.ll_task).setOnClickListener(new MainShareSuccessedListener(this));
         // wiring: web
         findViewById(R.id.ll_yufa).setOnClickListener(new MainYuFaListener(this));
         findViewById(R.id.ll_function).setOnClickListener(new MainFunctionListener(this));

@@ -41,6 +41,7 @@ import app.homework.search.ui.MainInputOpenListener;
 import app.homework.search.ui.MainMathSearchListener;
 import app.homework.search.ui.MainNavigationListener;
 import app.homework.search.ui.MainNoOpClickListener;
+import app.homework.search.ui.MainPrimaryClickListener;
 import app.homework.search.ui.MainSearchOpenListener;
 import app.homework.search.ui.MainShareAltListener;
 import app.homework.search.ui.MainShareListener;
@@ -104,6 +105,7 @@ public class Main extends AppCompatActivity {
         resultPrefs = getSharedPreferences("MyResult1", Context.MODE_PRIVATE);
         navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
         // wiring: search
+        cameraIcon.setOnClickListener(new MainPrimaryClickListener(this));
         findViewById(R.id.tv_search).setOnClickListener(new MainInputOpenListener(this));
         findViewById(R.id.ll_zuowen).setOnClickListener(new MainSearchOpenListener(this));
         // wiring: translate

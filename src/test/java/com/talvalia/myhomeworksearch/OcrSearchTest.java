@@ -1,10 +1,14 @@
 package com.talvalia.myhomeworksearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,10 +23,13 @@ import app.ocr.sdk.exception.OcrException;
 import app.ocr.sdk.model.OcrResult;
 import app.ocr.sdk.model.OcrWord;
 
+import com.talvalia.myhomeworksearch.util.ShareActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,9 +109,29 @@ public class OcrSearchTest {
         assertEquals("春天作文", shadowOf(zuowen).getNextStartedActivity().getStringExtra("infotext2"));
     }
 
+    // The state Main's camera icon reads: who the user is, the unlock, the camera permission.
+    static void given(int userType, int unlockState, boolean cameraGranted) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MyUser", 0).edit().putInt("successed_text", userType).apply();
+        app.getSharedPreferences("MySuccessed20", 0).edit().putInt("successed_text20", unlockState).apply();
+        if (cameraGranted) {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        } else {
+            shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        }
+    }
+
+    static String dialogTitle() {
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        return title.getText().toString();
+    }
+
     @Test
-    public void photoSearchScreen() throws InterruptedException {
-        OcrCreamerACtivity ocr = Robolectric.buildActivity(OcrCreamerACtivity.class).setup().get();
+    public void photoSearch() throws InterruptedException {
+        given(50, 200, true);
+        Main main = startMain();
+        main.findViewById(R.id.iv_camera).performClick();
+        OcrCreamerACtivity ocr = follow(main, OcrCreamerACtivity.class);
         Intent camera = shadowOf(ocr).getNextStartedActivityForResult().intent;
         assertEquals("com.baidu.ocr.ui.camera.CameraActivity", camera.getComponent().getClassName());
         ocr.imagePath = "/photo.jpg";
@@ -115,10 +142,63 @@ public class OcrSearchTest {
         assertEquals("/photo.jpg", page.imagePath);
         WebView webView = page.findViewById(R.id.webview_result);
         assertEquals("https://www.so.com/s?q=1%2B1%3D%3F%0A", shadowOf(webView).getLastLoadedUrl());
-        // The photo preview opens and closes.
+        // The photo preview opened after the search closes again.
+        assertEquals(View.VISIBLE, ocr.lookImage.getVisibility());
         ocr.thanCloseLayout.performClick();
         assertEquals(View.GONE, ocr.lookImage.getVisibility());
         assertEquals(View.VISIBLE, ocr.thanLayout.getVisibility());
+    }
+
+    @Test
+    public void identityAnswers() {
+        given(0, 200, true);
+        Main main = startMain();
+        main.findViewById(R.id.iv_camera).performClick();
+        assertEquals("温馨提示：", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(50, Main.getPrefs(main).getInt("successed_text", 0));
+        assertEquals(OcrCreamerACtivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        given(0, 200, true);
+        main.findViewById(R.id.iv_camera).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        assertEquals(100, Main.getPrefs(main).getInt("successed_text", 0));
+        assertEquals("政策说明：", dialogTitle());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void gatesBeforeTheCamera() {
+        // A pupil gets the 双减 notice and nothing opens.
+        given(100, 200, true);
+        Main main = startMain();
+        main.findViewById(R.id.iv_camera).performClick();
+        assertEquals("政策说明：", dialogTitle());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // A parent without the unlock gets the free-gift offer, which opens the task centre.
+        given(50, 0, true);
+        main.findViewById(R.id.iv_camera).performClick();
+        assertEquals("免费好礼：", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Without the camera permission: its rationale, then the request with code 1.
+        given(50, 200, false);
+        main.findViewById(R.id.iv_camera).performClick();
+        assertEquals("权限说明", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void deniedForGoodLeadsToSettings() {
+        given(50, 200, false);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyResult1", 0).edit().putInt("rusult_text1", 30).apply();
+        Main main = startMain();
+        main.findViewById(R.id.iv_camera).performClick();
+        assertEquals("相机权限被禁用", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

@@ -2,11 +2,12 @@ package com.talvalia.myhomeworksearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -57,9 +58,10 @@ public class ShareSuccessedActivityTest {
     @Test
     public void claimIsRefusedUntilTheRefresherShowsATaskDoneElsewhere() {
         ShareSuccessedActivity activity = openFromMain();
+        Dialog licence = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.get_button).performClick();
         assertEquals("请先完成任务后再来领取", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(licence, ShadowDialog.getLatestDialog());
 
         app.getSharedPreferences("MyPraise", 0).edit().putInt("praise_text", 1).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -49,8 +50,10 @@ public class OcrSearchTest {
     }
 
     // The task waits a second on its own thread, then sends what 10 to the screen's handler.
-    static void awaitTask() throws InterruptedException {
-        Thread.sleep(1500);
+    static void awaitTask(Handler handler) throws InterruptedException {
+        for (int i = 0; i < 50 && !handler.hasMessages(10); i++) {
+            Thread.sleep(100);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -95,7 +98,7 @@ public class OcrSearchTest {
         EditText input = zuowen.findViewById(R.id.et_input);
         input.setText("旧");
         new OcrResultCallback(zuowen).onResult(result("我的", "妈妈"));
-        awaitTask();
+        awaitTask(zuowen.handler);
         assertEquals("我的妈妈", zuowen.infoTextView.getText().toString());
         assertEquals("", input.getText().toString());
         assertEquals(View.VISIBLE, zuowen.generalLayout.getVisibility());
@@ -136,7 +139,7 @@ public class OcrSearchTest {
         assertEquals("com.baidu.ocr.ui.camera.CameraActivity", camera.getComponent().getClassName());
         ocr.imagePath = "/photo.jpg";
         new OcrCallback(ocr).onResult(result("1+1=?"));
-        awaitTask();
+        awaitTask(ocr.handler);
         assertEquals("1+1=?\n", ocr.infoTextView.getText().toString());
         PhotoOcrSearchActivity page = follow(ocr, PhotoOcrSearchActivity.class);
         assertEquals("/photo.jpg", page.imagePath);
@@ -217,7 +220,7 @@ public class OcrSearchTest {
         ocr.noResultLayout.setVisibility(View.GONE);
         ocr.generalLayout.setVisibility(View.VISIBLE);
         new OcrCallback(ocr).onResult(result());
-        awaitTask();
+        awaitTask(ocr.handler);
         assertEquals(View.VISIBLE, ocr.noResultLayout.getVisibility());
         assertEquals(View.GONE, ocr.generalLayout.getVisibility());
         // The daily quota (17) shows a dialog whose button closes the screen.

@@ -34,11 +34,15 @@ import app.homework.search.ui.AnimationRunnable;
 import app.homework.search.ui.ExitClickListener;
 import app.homework.search.ui.HideViewClickListener;
 import app.homework.search.ui.LatestVersionRunnable;
+import app.homework.search.ui.LicenceErrorCallback;
 import app.homework.search.ui.MainCalculatorListener;
 import app.homework.search.ui.MainFunctionListener;
+import app.homework.search.ui.MainInputOpenListener;
 import app.homework.search.ui.MainMathSearchListener;
 import app.homework.search.ui.MainNavigationListener;
 import app.homework.search.ui.MainNoOpClickListener;
+import app.homework.search.ui.MainPrimaryClickListener;
+import app.homework.search.ui.MainSearchOpenListener;
 import app.homework.search.ui.MainShareAltListener;
 import app.homework.search.ui.MainShareListener;
 import app.homework.search.ui.MainShareSuccessedListener;
@@ -49,6 +53,7 @@ import app.homework.search.ui.MarqueeShareListener;
 import app.homework.search.ui.NoOpDialogListener;
 import app.homework.search.ui.ToolbarIconClickListener;
 import app.homework.search.ui.WifiSettingsDialogListener;
+import app.ocr.sdk.api.OcrClient;
 
 /**
  * The main screen: search entries, translate and calculator entries, the task centre, the drawer
@@ -101,6 +106,9 @@ public class Main extends AppCompatActivity {
         resultPrefs = getSharedPreferences("MyResult1", Context.MODE_PRIVATE);
         navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
         // wiring: search
+        cameraIcon.setOnClickListener(new MainPrimaryClickListener(this));
+        findViewById(R.id.tv_search).setOnClickListener(new MainInputOpenListener(this));
+        findViewById(R.id.ll_zuowen).setOnClickListener(new MainSearchOpenListener(this));
         // wiring: translate
         findViewById(R.id.ll_word).setOnClickListener(new MainWordTranslateListener(this));
         // wiring: calculators
@@ -116,6 +124,7 @@ public class Main extends AppCompatActivity {
         findViewById(R.id.ll_function).setOnClickListener(new MainFunctionListener(this));
         findViewById(R.id.ll_zuowenweb).setOnClickListener(new MainZuoWenListener(this));
         // wiring: ocr licence
+        OcrClient.getInstance(this).initLicence(new LicenceErrorCallback(this));
     }
 
     @Override

@@ -36,6 +36,7 @@ import app.homework.search.ui.HideViewClickListener;
 import app.homework.search.ui.LatestVersionRunnable;
 import app.homework.search.ui.LicenceErrorCallback;
 import app.homework.search.ui.MainCalculatorListener;
+import app.homework.search.ui.MainEnglishListener;
 import app.homework.search.ui.MainFunctionListener;
 import app.homework.search.ui.MainInputOpenListener;
 import app.homework.search.ui.MainMathSearchListener;
@@ -110,6 +111,7 @@ public class Main extends AppCompatActivity {
         findViewById(R.id.tv_search).setOnClickListener(new MainInputOpenListener(this));
         findViewById(R.id.ll_zuowen).setOnClickListener(new MainSearchOpenListener(this));
         // wiring: translate
+        findViewById(R.id.ll_english).setOnClickListener(new MainEnglishListener(this));
         findViewById(R.id.ll_word).setOnClickListener(new MainWordTranslateListener(this));
         // wiring: calculators
         findViewById(R.id.ll_math).setOnClickListener(new MainMathSearchListener(this));

@@ -2,11 +2,15 @@ package com.talvalia.myhomeworksearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -15,8 +19,11 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.talvalia.myhomeworksearch.BaiduTranslate.EnglishSearchActivity;
 import com.talvalia.myhomeworksearch.BaiduTranslate.WordTranslateActivity;
 import com.talvalia.myhomeworksearch.translateutil.TranMianactivity;
+import com.talvalia.myhomeworksearch.util.ShareActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,12 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
+import app.ocr.sdk.exception.OcrException;
+import app.ocr.sdk.model.OcrResult;
+import app.ocr.sdk.model.OcrWord;
 import app.translate.BaiduTranslateRequest;
+import app.translate.OcrResultListener;
 import standin.TranslateServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +140,76 @@ public class TranslateTest {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
+    }
+
+    @Test
+    public void englishSearchTranslatesTypedTextWhenUnlocked() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MySuccessed20", 0).edit().putInt("successed_text20", 200).commit();
+        EnglishSearchActivity activity = fromMain(R.id.ll_english, EnglishSearchActivity.class);
+        select((Spinner) activity.findViewById(R.id.spinner), 1);
+        ((TextView) activity.findViewById(R.id.tran_input)).setText("how are\nyou");
+        activity.findViewById(R.id.re_tran).performClick();
+        assertEquals("[en] how areyou", waitForText((TextView) activity.findViewById(R.id.tran_show)));
+        assertEquals(100, activity.getSharedPreferences("visite", 0).getInt("intvisite", 0));
+    }
+
+    @Test
+    public void lockedEnglishSearchOffersTheTaskCentre() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        main.findViewById(R.id.ll_english).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void englishSearchTakesRecognisedText() throws Exception {
+        EnglishSearchActivity activity = Robolectric.buildActivity(EnglishSearchActivity.class).setup().get();
+        TextView input = activity.findViewById(R.id.tran_input);
+        // The OCR stand-in refuses: its message goes into the input and the empty panel shows.
+        activity.uploadImage(new java.io.File(activity.getFilesDir(), "pic.jpg").getPath());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_no).getVisibility());
+        assertEquals("no access token: recognition refused", input.getText().toString());
+        // A result handed to the callback fills the input once the task has run.
+        OcrResult result = new OcrResult();
+        result.words.add(new OcrWord("good"));
+        result.words.add(new OcrWord("night"));
+        new OcrResultListener(activity).onResult(result);
+        for (int i = 0; i < 50 && !activity.handler.hasMessages(10); i++) {
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("good\nnight\n", input.getText().toString());
+        // The daily quota ends the screen from its notice.
+        new OcrResultListener(activity).onError(new OcrException(17, "quota"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void englishSearchCameraPermission() {
+        ActivityController<EnglishSearchActivity> controller = Robolectric.buildActivity(EnglishSearchActivity.class).setup();
+        EnglishSearchActivity activity = controller.get();
+        activity.findViewById(R.id.serach).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        // Denied for good: remembered as 30, and the next tap offers the settings.
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        controller.pause().resume();
+        activity.findViewById(R.id.re_photo_tran).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("com.huawei.systemmanager", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        // Granted: the OCR camera opens for request 102.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.findViewById(R.id.serach).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        assertEquals(102, camera.requestCode);
+    }
+
+    @Test
+    public void spacesBetweenWordsStay() {
+        assertEquals("How are you fine", EnglishSearchActivity.removeWhitespace("How are you\r\n fine\t"));
     }
 
     @Test

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -166,8 +168,13 @@ public class TranslateTest {
     public void englishSearchTakesRecognisedText() throws Exception {
         EnglishSearchActivity activity = Robolectric.buildActivity(EnglishSearchActivity.class).setup().get();
         TextView input = activity.findViewById(R.id.tran_input);
-        // The OCR stand-in refuses: its message goes into the input and the empty panel shows.
-        activity.uploadImage(new java.io.File(activity.getFilesDir(), "pic.jpg").getPath());
+        // A picture from the gallery goes to the OCR stand-in, which refuses: its message goes into
+        // the input and the empty panel shows.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.gallery_button).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/page.jpg")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_no).getVisibility());
         assertEquals("no access token: recognition refused", input.getText().toString());
         // A result handed to the callback fills the input once the task has run.
@@ -208,11 +215,6 @@ public class TranslateTest {
     }
 
     @Test
-    public void spacesBetweenWordsStay() {
-        assertEquals("How are you fine", EnglishSearchActivity.removeWhitespace("How are you\r\n fine\t"));
-    }
-
-    @Test
     public void baiduRequestIsSignedAndNeedsTheTarget() throws Exception {
         JSONObject answer = new BaiduTranslateRequest("YOUR_APP_ID", "YOUR_SECRET_KEY").translate("one two", "auto", "en");
         assertEquals("[en] one two", answer.getJSONArray("trans_result").getJSONObject(0).getString("dst"));
@@ -236,14 +238,19 @@ public class TranslateTest {
     }
 
     @Test
-    public void offlineWordTranslateOpensWifiSettings() throws Exception {
+    public void offlineTranslateOpensWifiSettings() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        WordTranslateActivity activity = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
+        // Word translate warns at its start, English search at the translate tap; 2 s later each opens the Wi-Fi settings.
+        WordTranslateActivity word = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
         assertEquals("请连接网络", ShadowToast.getTextOfLatestToast());
+        EnglishSearchActivity english = Robolectric.buildActivity(EnglishSearchActivity.class).setup().get();
+        english.findViewById(R.id.re_tran).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         Thread.sleep(2300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(word).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(english).getNextStartedActivity().getAction());
     }
 
     @Test

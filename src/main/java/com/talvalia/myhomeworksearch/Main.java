@@ -42,6 +42,7 @@ import app.homework.search.ui.MainInputOpenListener;
 import app.homework.search.ui.MainMathSearchListener;
 import app.homework.search.ui.MainNavigationListener;
 import app.homework.search.ui.MainNoOpClickListener;
+import app.homework.search.ui.MainOcrTranListener;
 import app.homework.search.ui.MainPrimaryClickListener;
 import app.homework.search.ui.MainSearchOpenListener;
 import app.homework.search.ui.MainShareAltListener;
@@ -110,6 +111,7 @@ public class Main extends AppCompatActivity {
         cameraIcon.setOnClickListener(new MainPrimaryClickListener(this));
         findViewById(R.id.tv_search).setOnClickListener(new MainInputOpenListener(this));
         findViewById(R.id.ll_zuowen).setOnClickListener(new MainSearchOpenListener(this));
+        findViewById(R.id.ll_ocrtran).setOnClickListener(new MainOcrTranListener(this));
         // wiring: translate
         findViewById(R.id.ll_english).setOnClickListener(new MainEnglishListener(this));
         findViewById(R.id.ll_word).setOnClickListener(new MainWordTranslateListener(this));

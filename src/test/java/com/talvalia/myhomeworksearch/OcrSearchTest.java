@@ -20,10 +20,12 @@ import android.widget.TextView;
 
 import app.homework.search.ui.OcrCallback;
 import app.homework.search.ui.OcrResultCallback;
+import app.homework.search.ui.OcrResultCallback2;
 import app.ocr.sdk.exception.OcrException;
 import app.ocr.sdk.model.OcrResult;
 import app.ocr.sdk.model.OcrWord;
 
+import com.talvalia.myhomeworksearch.translateutil.TranMianactivity;
 import com.talvalia.myhomeworksearch.util.ShareActivity;
 
 import org.junit.Test;
@@ -202,6 +204,21 @@ public class OcrSearchTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertNotNull(shadowOf(main).getNextStartedActivity());
         assertNull(shadowOf(main).getLastRequestedPermission());
+    }
+
+    @Test
+    public void photoTranslate() throws InterruptedException {
+        Main main = startMain();
+        main.findViewById(R.id.ll_ocrtran).performClick();
+        OcrTranACtivity ocr = follow(main, OcrTranACtivity.class);
+        // The camera opens at once; the recognised text is handed to the screen's callback.
+        shadowOf(ocr).getNextStartedActivityForResult();
+        new OcrResultCallback2(ocr).onResult(result("hello", "world"));
+        awaitTask(ocr.handler);
+        ocr.startSearchView.performClick();
+        Intent intent = shadowOf(ocr).getNextStartedActivity();
+        assertEquals(TranMianactivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("hello\nworld\n", intent.getStringExtra("textdata"));
     }
 
     @Test

@@ -70,9 +70,6 @@ public class Main extends AppCompatActivity {
     private ImageView cameraIcon;
     private View exitLayout;
     private LoadingDialog loadingDialog;
-    private MarqueeView marqueeView;
-    private DrawerLayout drawerLayout;
-    private NavigationView navigationView;
     private SharedPreferences resultPrefs;
     // 0: not asked yet, 50: parent, 100: pupil
     private int userType;
@@ -91,14 +88,14 @@ public class Main extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
         toolbar.setOnClickListener(new ToolbarIconClickListener(this, toolbar));
-        navigationView = findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         cameraIcon = findViewById(R.id.iv_camera);
-        marqueeView = findViewById(R.id.marqueeView);
+        MarqueeView marqueeView = findViewById(R.id.marqueeView);
         marqueeView.startWithList(Arrays.asList(getResources().getStringArray(R.array.marquee_items)));
         exitLayout = findViewById(R.id.ll_exit);
         exitLayout.setOnClickListener(new HideViewClickListener(this));

@@ -16,10 +16,6 @@ public class MarqueeView extends ViewFlipper {
 
     private OnItemClickListener onItemClickListener;
 
-    public MarqueeView(Context context) {
-        super(context);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,12 +11,14 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
+import com.talvalia.myhomeworksearch.banner.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,9 +50,17 @@ public class MainTest {
         }
     }
 
+    /** Starts the app from its launcher, agrees to the privacy dialog and opens the Main it starts. */
+    static Main startFromLauncher() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(Main.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void backShowsTheExitOverlay() {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Main main = startFromLauncher();
         View overlay = main.findViewById(R.id.ll_exit);
         main.onBackPressed();
         assertEquals(View.VISIBLE, overlay.getVisibility());
@@ -79,7 +89,7 @@ public class MainTest {
     }
 
     private static Main drawerItem(int id) {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Main main = startFromLauncher();
         NavigationView drawer = main.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(id, 0);
         return main;
@@ -113,7 +123,7 @@ public class MainTest {
 
     @Test
     public void logoutEndsTheApp() {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Main main = startFromLauncher();
         NavigationView drawer = main.findViewById(R.id.nav_view);
         assertTrue(exits(() -> drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0)));
     }

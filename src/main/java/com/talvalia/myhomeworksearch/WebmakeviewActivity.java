@@ -1,10 +1,10 @@
 package com.talvalia.myhomeworksearch;
 
 import app.dialog.DeleteDialog;
+import app.homework.search.ui.WebmakeviewCloseListener;
 import app.homework.search.ui.WebmakeviewLongClickListener;
 import app.homework.search.ui.WebmakeviewPermissionRationaleListener;
 import app.homework.search.ui.WebmakeviewPermissionRequestListener;
-import app.homework.search.ui.WebviewCloseListener;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -192,7 +192,7 @@ public class WebmakeviewActivity extends AppCompatActivity {
 
         Log.i("urlll===",""+url);
 
-        backLayout.setOnClickListener(new WebviewCloseListener(this));
+        backLayout.setOnClickListener(new WebmakeviewCloseListener(this));
         webView.setOnLongClickListener(new WebmakeviewLongClickListener(this));
 
 

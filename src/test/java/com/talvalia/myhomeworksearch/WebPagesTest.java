@@ -171,6 +171,8 @@ public class WebPagesTest {
         assertEquals(2, intent.getIntExtra("urlid", 0));
         WebmakeviewActivity web = start(WebmakeviewActivity.class, intent);
         assertEquals("https://support.qq.com/product/YOUR_PRODUCT_ID", loadedUrl(web, R.id.web_webview));
+        web.findViewById(R.id.web_makeview_back).performClick();
+        assertTrue(web.isFinishing());
     }
 
     @Test

@@ -17,8 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class WebActivity extends AppCompatActivity {
 
     public String url;
-    public boolean privateRule;
-    public int position;
     public RelativeLayout backLayout;
     public WebView webView;
 
@@ -34,8 +32,6 @@ public class WebActivity extends AppCompatActivity {
 
         Intent data = getIntent();
         url = data.getStringExtra("url");
-        privateRule = data.getBooleanExtra("privateRule", false);
-        position = data.getIntExtra("position", 0);
 
         backLayout = (RelativeLayout)findViewById(R.id.no_back);
         webView = (WebView)findViewById(R.id.web_webview);

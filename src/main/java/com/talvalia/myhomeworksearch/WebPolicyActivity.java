@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class WebPolicyActivity extends AppCompatActivity {
 
     public String url;
-    public boolean privateRule;
     public RelativeLayout backLayout;
     public WebView webView;
 
@@ -32,7 +31,6 @@ public class WebPolicyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web_policy);
 
         Intent data = getIntent();
-        privateRule = data.getBooleanExtra("privateRule", false);
         url = data.getStringExtra("url");
 
         backLayout = (RelativeLayout)findViewById(R.id.no_back);

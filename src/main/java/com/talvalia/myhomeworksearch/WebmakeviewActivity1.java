@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class WebmakeviewActivity1 extends AppCompatActivity {
 
     public RelativeLayout backLayout;
-    public EditText feedbackText;
     public Button submitButton;
     public LoadingDialog loadingDialog;
     public Handler handler = new Handler();
@@ -41,7 +39,6 @@ public class WebmakeviewActivity1 extends AppCompatActivity {
         loadingDialog.message = "正在提交...";
 
         backLayout = (RelativeLayout)findViewById(R.id.no_back);
-        feedbackText = (EditText)findViewById(R.id.et_feedback);
         submitButton = (Button)findViewById(R.id.bt_submit);
 
         backLayout.setOnClickListener(new WebmakeviewBackListener(this));

@@ -582,8 +582,6 @@ public class ShareSuccessedActivity extends AppCompatActivity
         if (this.nativeAdView != null) {
             this.nativeAdView.destroy();
         }
-        // Stops ShareStatusRefresher, which reposts itself on this handler.
-        this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override

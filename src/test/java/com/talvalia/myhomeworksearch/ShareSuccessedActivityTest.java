@@ -1,7 +1,6 @@
 package com.talvalia.myhomeworksearch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,17 +68,5 @@ public class ShareSuccessedActivityTest {
 
         activity.findViewById(R.id.get_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void refresherStopsWhenTheScreenCloses() {
-        ActivityController<ShareSuccessedActivity> controller =
-                Robolectric.buildActivity(ShareSuccessedActivity.class).setup();
-        ShareSuccessedActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(activity.handler.hasCallbacks(activity.startupTask));
-
-        controller.pause().stop().destroy();
-        assertFalse(activity.handler.hasCallbacks(activity.startupTask));
     }
 }

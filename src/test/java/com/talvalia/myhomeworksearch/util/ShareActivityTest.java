@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.talvalia.myhomeworksearch.BaiduTranslate.EnglishSearchActivity;
 import com.talvalia.myhomeworksearch.Main;
 import com.talvalia.myhomeworksearch.R;
 import com.talvalia.myhomeworksearch.TaskMatterActivity;
@@ -130,8 +131,8 @@ public class ShareActivityTest {
         assertEquals(200, stored("MySuccessed20", "successed_text20"));
         assertTrue(activity.isFinishing());
         Main main = Robolectric.setupActivity(Main.class);
-        Main.loadUnlockState(main);
-        assertEquals(200, Main.getUnlockState(main));
+        main.findViewById(R.id.ll_english).performClick();
+        next(main, EnglishSearchActivity.class);
         ShareActivity again = Robolectric.setupActivity(ShareActivity.class);
         assertEquals(View.GONE, again.findViewById(R.id.get_button).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.get_button1).getVisibility());

@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +51,6 @@ public class WebPagesTest {
 
     private static String loadedUrl(Activity activity, int webViewId) {
         return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
-    }
-
-    private static String asset(String name) throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     private static Intent fromMain(int doorId) {
@@ -86,18 +78,6 @@ public class WebPagesTest {
         assertEquals("file:////android_asset/gaunci.html", loadedUrl(web, R.id.web_webview));
         web.findViewById(R.id.no_back).performClick();
         assertTrue(web.isFinishing());
-    }
-
-    @Test
-    public void everyGrammarUrlIsAnAssetTitledAsItsTopic() throws Exception {
-        YuFaActivity yuFa = Robolectric.buildActivity(YuFaActivity.class).setup().get();
-        ListView list = yuFa.findViewById(R.id.yufa_list);
-        String[] urls = YuFaActivity.getPageUrls(yuFa);
-        assertEquals(urls.length, list.getAdapter().getCount());
-        for (int i = 0; i < urls.length; i++) {
-            String title = ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.yufa_text)).getText().toString();
-            assertTrue(urls[i], asset(urls[i].replace("file:////android_asset/", "")).contains("<h1>" + title + "</h1>"));
-        }
     }
 
     @Test

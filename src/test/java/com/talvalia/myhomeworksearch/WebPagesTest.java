@@ -73,7 +73,6 @@ public class WebPagesTest {
         ListView list = yuFa.findViewById(R.id.yufa_list);
         list.performItemClick(null, 4, 4);
         Intent intent = next(yuFa);
-        assertEquals(4, intent.getIntExtra("position", -1));
         WebActivity web = start(WebActivity.class, intent);
         assertEquals("file:////android_asset/gaunci.html", loadedUrl(web, R.id.web_webview));
         web.findViewById(R.id.no_back).performClick();

@@ -20,12 +20,10 @@ import android.widget.TextView;
 
 import app.homework.search.ui.OcrCallback;
 import app.homework.search.ui.OcrResultCallback;
-import app.homework.search.ui.OcrResultCallback2;
 import app.ocr.sdk.exception.OcrException;
 import app.ocr.sdk.model.OcrResult;
 import app.ocr.sdk.model.OcrWord;
 
-import com.talvalia.myhomeworksearch.translateutil.TranMianactivity;
 import com.talvalia.myhomeworksearch.util.ShareActivity;
 
 import org.junit.Test;
@@ -38,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The search jobs from Main. The OCR stand-in refuses everything, so recognised text is handed to
- * the screens' callbacks.
+ * the screens' callbacks. Photo translate from Main is TranslateTest's text translator test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OcrSearchTest {
@@ -204,21 +202,6 @@ public class OcrSearchTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertNotNull(shadowOf(main).getNextStartedActivity());
         assertNull(shadowOf(main).getLastRequestedPermission());
-    }
-
-    @Test
-    public void photoTranslate() throws InterruptedException {
-        Main main = startMain();
-        main.findViewById(R.id.ll_ocrtran).performClick();
-        OcrTranACtivity ocr = follow(main, OcrTranACtivity.class);
-        // The camera opens at once; the recognised text is handed to the screen's callback.
-        shadowOf(ocr).getNextStartedActivityForResult();
-        new OcrResultCallback2(ocr).onResult(result("hello", "world"));
-        awaitTask(ocr.handler);
-        ocr.startSearchView.performClick();
-        Intent intent = shadowOf(ocr).getNextStartedActivity();
-        assertEquals(TranMianactivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("hello\nworld\n", intent.getStringExtra("textdata"));
     }
 
     @Test

@@ -43,9 +43,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
+import app.homework.search.ui.OcrResultCallback2;
 import app.ocr.sdk.exception.OcrException;
-import app.ocr.sdk.model.OcrResult;
-import app.ocr.sdk.model.OcrWord;
 import app.translate.BaiduTranslateRequest;
 import app.translate.OcrResultListener;
 import standin.TranslateServer;
@@ -105,23 +104,32 @@ public class TranslateTest {
     }
 
     @Test
-    public void textTranslatorTranslatesSwapsAndCopies() throws Exception {
+    public void photoTranslateOpensTheTextTranslator() throws Exception {
         nameNetworks(true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranMianactivity.class).putExtra("textdata", "hello");
-        TranMianactivity activity = Robolectric.buildActivity(TranMianactivity.class, intent).setup().get();
+        // Photo translate from Main: the recognised text is handed to the screen's callback.
+        OcrTranACtivity ocr = fromMain(R.id.ll_ocrtran, OcrTranACtivity.class);
+        shadowOf(ocr).getNextStartedActivityForResult();
+        new OcrResultCallback2(ocr).onResult(OcrSearchTest.result("hello"));
+        OcrSearchTest.awaitTask(ocr.handler);
+        ocr.startSearchView.performClick();
+        TranMianactivity activity = OcrSearchTest.follow(ocr, TranMianactivity.class);
         TextView output = activity.findViewById(R.id.tv_translated_text);
         button(activity, "翻译").performClick();
-        assertEquals("[zh] hello", waitForText(output));
+        assertEquals("[zh] hello\n", waitForText(output));
 
         activity.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("[zh] hello", clipboard.getText().toString());
+        assertEquals("[zh] hello\n", clipboard.getText().toString());
+        // Detection sends only the target language.
+        output.setText("");
+        button(activity, "自动检测").performClick();
+        assertEquals("[zh] hello\n", waitForText(output));
 
         activity.findViewById(R.id.iv_tran).performClick();
-        assertEquals("[zh] hello", ((TextView) activity.findViewById(R.id.et_text_to_translate)).getText().toString());
+        assertEquals("[zh] hello\n", ((TextView) activity.findViewById(R.id.et_text_to_translate)).getText().toString());
         output.setText("");
         button(activity, "翻译").performClick();
-        assertEquals("[en] [zh] hello", waitForText(output));
+        assertEquals("[en] [zh] hello\n", waitForText(output));
     }
 
     /** Gives Robolectric's networks the type names InputChecks reads; offline, none is connected. */
@@ -178,14 +186,8 @@ public class TranslateTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_no).getVisibility());
         assertEquals("no access token: recognition refused", input.getText().toString());
         // A result handed to the callback fills the input once the task has run.
-        OcrResult result = new OcrResult();
-        result.words.add(new OcrWord("good"));
-        result.words.add(new OcrWord("night"));
-        new OcrResultListener(activity).onResult(result);
-        for (int i = 0; i < 50 && !activity.handler.hasMessages(10); i++) {
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        new OcrResultListener(activity).onResult(OcrSearchTest.result("good", "night"));
+        OcrSearchTest.awaitTask(activity.handler);
         assertEquals("good\nnight\n", input.getText().toString());
         // The daily quota ends the screen from its notice.
         new OcrResultListener(activity).onError(new OcrException(17, "quota"));

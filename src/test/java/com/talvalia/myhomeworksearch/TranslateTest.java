@@ -83,11 +83,9 @@ public class TranslateTest {
 
     /** Clicks the door on Main and starts the activity it asks for. */
     static <T extends android.app.Activity> T fromMain(int door, Class<T> type) {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Main main = OcrSearchTest.startMain();
         main.findViewById(door).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return OcrSearchTest.follow(main, type);
     }
 
     @Test
@@ -165,7 +163,7 @@ public class TranslateTest {
 
     @Test
     public void lockedEnglishSearchOffersTheTaskCentre() {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Main main = OcrSearchTest.startMain();
         main.findViewById(R.id.ll_english).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();

@@ -12,7 +12,7 @@ public class BaiduTranslateRequest {
     /**
      * The translate API; runs and tests may point it elsewhere.
      */
-    public static String translateUrl = "http://api.fanyi.baidu.com/api/trans/vip/translate";
+    public static String translateUrl = System.getProperty("baidu.translate.url", "http://api.fanyi.baidu.com/api/trans/vip/translate");
 
     public BaiduTranslateRequest(String appId, String secretKey) {
         this.appId = appId;

@@ -74,7 +74,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
     /**
      * The translate API both buttons post to; runs and tests may point it elsewhere.
      */
-    public static String translateUrl = "https://translate.yandex.net/api/v1.5/tr.json/translate";
+    public static String translateUrl = System.getProperty("yandex.translate.url", "https://translate.yandex.net/api/v1.5/tr.json/translate");
 
     public ViewGroup adContainer;
     public NativeExpressADView adView;

@@ -67,6 +67,8 @@ public class Main extends AppCompatActivity {
     public static String[] cameraPermissions = {Manifest.permission.CAMERA};
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    // The camera icon's pulse, reposting itself while the screen is shown.
+    private final AnimationRunnable animationRunnable = new AnimationRunnable(this);
     private ImageView cameraIcon;
     private View exitLayout;
     private LoadingDialog loadingDialog;
@@ -104,27 +106,27 @@ public class Main extends AppCompatActivity {
         findViewById(R.id.tv_exit_cancel).setOnClickListener(new HideViewClickListener(this));
         resultPrefs = getSharedPreferences("MyResult1", Context.MODE_PRIVATE);
         navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
-        // wiring: search
+        // photo search, typed and composition search, photo translate
         cameraIcon.setOnClickListener(new MainPrimaryClickListener(this));
         findViewById(R.id.tv_search).setOnClickListener(new MainInputOpenListener(this));
         findViewById(R.id.ll_zuowen).setOnClickListener(new MainSearchOpenListener(this));
         findViewById(R.id.ll_ocrtran).setOnClickListener(new MainOcrTranListener(this));
-        // wiring: translate
+        // English search and word translate
         findViewById(R.id.ll_english).setOnClickListener(new MainEnglishListener(this));
         findViewById(R.id.ll_word).setOnClickListener(new MainWordTranslateListener(this));
-        // wiring: calculators
+        // the two calculators
         findViewById(R.id.ll_math).setOnClickListener(new MainMathSearchListener(this));
         findViewById(R.id.ll_calculator).setOnClickListener(new MainCalculatorListener(this));
-        // wiring: share
+        // the task centres
         findViewById(R.id.ll_share).setOnClickListener(new MainShareListener(this));
         findViewById(R.id.iv_gift).setOnClickListener(new MainShareAltListener(this));
         marqueeView.setOnItemClickListener(new MarqueeShareListener(this));
         findViewById(R.id.ll_task).setOnClickListener(new MainShareSuccessedListener(this));
-        // wiring: web
+        // grammar, the function page and compositions
         findViewById(R.id.ll_yufa).setOnClickListener(new MainYuFaListener(this));
         findViewById(R.id.ll_function).setOnClickListener(new MainFunctionListener(this));
         findViewById(R.id.ll_zuowenweb).setOnClickListener(new MainZuoWenListener(this));
-        // wiring: ocr licence
+        // the OCR licence; its error is shown by LicenceErrorCallback
         OcrClient.getInstance(this).initLicence(new LicenceErrorCallback(this));
     }
 
@@ -132,13 +134,13 @@ public class Main extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         cameraPermissionState = resultPrefs.getInt("rusult_text1", 0);
-        handler.post(new AnimationRunnable(this));
+        handler.post(animationRunnable);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        handler.removeCallbacksAndMessages(null);
+        handler.removeCallbacks(animationRunnable);
     }
 
     @Override

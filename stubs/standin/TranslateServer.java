@@ -56,7 +56,7 @@ public class TranslateServer {
         String q = params.get("q");
         String to = params.get("to");
         try {
-            if (q == null || params.get("from") == null || to == null || params.get("salt") == null || params.get("sign") == null) {
+            if (q == null || q.isEmpty() || params.get("from") == null || to == null || params.get("salt") == null || params.get("sign") == null) {
                 answer.put("error_code", "54000").put("error_msg", "PARAM_FROM_TO_OR_Q_EMPTY");
             } else if (!baiduAppId.equals(params.get("appid"))) {
                 answer.put("error_code", "52003").put("error_msg", "UNAUTHORIZED USER");

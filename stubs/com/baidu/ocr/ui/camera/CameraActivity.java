@@ -5,18 +5,12 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Takes the extras outputFilePath and contentType; with no camera to write a photo to
- * outputFilePath it returns RESULT_CANCELED at once.
+ * With no camera to take a photo, it returns RESULT_CANCELED at once.
  */
 public class CameraActivity extends Activity {
-    public String outputFilePath;
-    public String contentType;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        outputFilePath = getIntent().getStringExtra("outputFilePath");
-        contentType = getIntent().getStringExtra("contentType");
         setResult(RESULT_CANCELED);
         finish();
     }

@@ -5,7 +5,7 @@ public class Evaluator {
     /**
      * Held statically so cancel() can reach the running evaluation and clear its running flag.
      */
-    public static ExpressionEvaluator parser=null;
+    public static volatile ExpressionEvaluator parser=null;
 
     public static String[] evaluate(String src){
         try {
@@ -27,8 +27,10 @@ public class Evaluator {
             return new String[]{"未知错误","true"}; }
     }
     public static void cancel(){
-        if(parser!=null){
-            parser.running=false;
+        // Read once: the evaluating thread clears parser when it finishes.
+        ExpressionEvaluator running=parser;
+        if(running!=null){
+            running.running=false;
             parser=null;
         }
     }

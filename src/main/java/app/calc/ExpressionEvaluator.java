@@ -320,7 +320,17 @@ public class ExpressionEvaluator
                     return evaluateRange(i+1, j-1, z);
 
                 case 14:
-                    return factorial(evaluateRange(i, ent.index-1, z).value);
+                    // A replay checks its base as the first evaluation did.
+                    BigNumber factBase = evaluateRange(i, ent.index-1, z);
+                    if (factBase.isPositive()) {
+                        return factBase;
+                    }
+                    if (factBase.value.real % 1.0d != 0.0d || factBase.value.real < 0.0d) {
+                        BigNumber error = new BigNumber(1);
+                        error.value.source = "阶乘只能作用于自然数";
+                        return error;
+                    }
+                    return factorial(factBase.value);
             }
         }
 
@@ -513,7 +523,8 @@ public class ExpressionEvaluator
         }
 
         // '*', '•', '/', '!' and implicit multiplication share one level, and the rightmost splits
-        // first: "8/2*2" is (8/2)*2 = 8.
+        // first: "8/2*2" is (8/2)*2 = 8. A '!' binds tighter than a '*', '•' or '/' left of it, so
+        // "2*3!" is 2*(3!) = 12.
         for (int k = j; k >= i + 1; k--) {
             if (this.parenDepth[k] == this.parenDepth[i]) {
                 c = this.source.charAt(k);
@@ -544,6 +555,13 @@ public class ExpressionEvaluator
                         return new BigNumber(Complex.divide(divRes.value, divRes2.value));
 
                     case '!':
+                        boolean productLeft = false;
+                        for (int m = k - 1; m >= i + 1; m--) {
+                            productLeft |= this.parenDepth[m] == this.parenDepth[i] && "*•/".indexOf(this.source.charAt(m)) != -1;
+                        }
+                        if (productLeft) {
+                            break;
+                        }
                         this.opLists[i].addOp(j, 14, k);
                         BigNumber factResult = evaluateRange(i, k-1, z);
                         if (factResult.isPositive()) {
@@ -1551,7 +1569,7 @@ public class ExpressionEvaluator
                             double smallest_step = 1.0e200d;
                             int k = 0;
                             int n_unimproved = 0;
-                            int k_smallest_norm = -1;
+                            int k_smallest_norm = 0;
 
                             while (k <= max_attempts) {
                                 if (!this.running) {
@@ -1560,9 +1578,9 @@ public class ExpressionEvaluator
                                 }
                                 // Damped secant update on the Newton steps
                                 Complex adjustment = Complex.divide(Complex.multiply(Complex.subtract(z, start_prev), slope_cur), Complex.subtract(slope_cur, slope_prev));
-                                // gamma multiplies the whole new iterate, not only the adjustment.
-                                // At gamma 1 this is a plain secant step on the Newton steps f/f'.
-                                Complex z_next = Complex.multiply(Complex.subtract(z, adjustment), gamma_complex);
+                                // gamma damps the adjustment only. At gamma 1 this is a plain
+                                // secant step on the Newton steps f/f'.
+                                Complex z_next = Complex.subtract(z, Complex.multiply(adjustment, gamma_complex));
                                 // step is the squared distance between successive iterates.
                                 double step = Complex.subtract(z, z_next).normSquared();
                                 past_iters.add(z_next);

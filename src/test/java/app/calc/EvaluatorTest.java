@@ -29,6 +29,8 @@ public class EvaluatorTest {
         check("-4", "-2^2");
         check("6", "3(1+1)");
         check("0.5", "50%");
+        check("12", "2*3!");
+        check("144", "2*3*4!");
     }
 
     @Test
@@ -71,6 +73,12 @@ public class EvaluatorTest {
     @Test
     public void sumReportsANonFiniteTerm() {
         error("求和时发现错误 x=2 ，求和可能不是有限的", "sum(1/(x-2),1,3)");
+    }
+
+    @Test
+    public void rootSearch() {
+        check("1", "fzero(ln(x),7)");
+        error("寻找函数零点 exp(x)-2 失败", "fzero(exp(x)-2,10)");
     }
 
     @Test

@@ -131,7 +131,8 @@ public class MiscUtils {
                 operators.push(token.text);
             }else{
                 //函数等其它运算符与"^"同级处理
-                while (!operators.empty()&&!operators.peek().equals("+")
+                // A prefix function (NUM_OPE) has no operand yet, so it applies nothing pending.
+                while (token.type!=Token.TokenType.NUM_OPE&&!operators.empty()&&!operators.peek().equals("+")
                         &&!operators.peek().equals("-")&&!operators.peek().equals("×")
                         &&!operators.peek().equals("+")&&!operators.peek().equals("÷")
                         &&!operators.peek().equals("("))
@@ -147,7 +148,8 @@ public class MiscUtils {
         while (!operators.isEmpty()) {
             applyOperator(operands, operators);
         }
-        String result = String.format("%.12f",Double.parseDouble(operands.pop()));
+        // Locale.US keeps the decimal point, which the trimming below and later tokens expect.
+        String result = String.format(Locale.US, "%.12f",Double.parseDouble(operands.pop()));
         //去掉小数部分末尾多余的0
         for (int i = result.length() - 1; i > 0; i--) {
             if (result.charAt(i) == '.') {

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class KeypadTest {
 
@@ -65,6 +67,22 @@ public class KeypadTest {
                 R.id.button_equal);
         assertEquals("sin(π÷2)=", input());
         assertEquals("1", result());
+        press(R.id.button_2, R.id.button_power, R.id.button_root, R.id.button_4, R.id.button_rightbracket,
+                R.id.button_equal);
+        assertEquals("2^√(4)=", input());
+        assertEquals("4", result());
+    }
+
+    @Test
+    public void resultKeepsItsPointUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            press(R.id.button_1, R.id.button_divide, R.id.button_4, R.id.button_equal);
+            assertEquals("0.25", result());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -26,16 +26,16 @@ public class CameraPermissionCheckListener implements View.OnClickListener {
                                 new CameraSettingsDialogCallback(this));
                         return;
                     }else {
-                        // Otherwise the rationale dialog is shown and the loop continues, so one
-                        // dialog can appear for each missing permission.
+                        // Otherwise the rationale dialog is shown; it requests the whole set, so one
+                        // dialog is enough.
                         new DeleteDialog().show(activity,"权限说明","为保证您正常地使用拍照翻译功能，需要申请您的相机使用权限。",
                                 new CameraPermissionDialogCallback(this));
+                        return;
                     }
-                }else {
-                    // This runs once for each permission that is already granted.
-                    EnglishSearchActivity.getCameraButton(activity).performClick();
                 }
             }
+            // Reached only when every permission is granted.
+            EnglishSearchActivity.getCameraButton(activity).performClick();
         }
     }
 

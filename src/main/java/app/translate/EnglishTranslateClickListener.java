@@ -16,10 +16,12 @@ public class EnglishTranslateClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Offline path: shows a toast, then runs WifiSettingsTimerTask after 2000 ms.
+        // Offline path: shows a toast, then runs WifiSettingsTimerTask after 2000 ms on the
+        // activity's Timer, made once and cancelled when the activity is destroyed.
         if (!activity.isNetworkAvailable(activity.getApplicationContext())){
             Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
-            new Timer().schedule(activity.new WifiSettingsTimerTask(), 2000);
+            if (activity.timer == null) activity.timer = new Timer();
+            activity.timer.schedule(activity.new WifiSettingsTimerTask(), 2000);
         }else {
             EnglishSearchActivity.removeWhitespace(EnglishSearchActivity.getInputEditText(activity).getText().toString());
             // resultText is what EnglishTranslateTask sends for translation. It is set after

@@ -26,8 +26,11 @@ public class EnglishTranslateTask implements Runnable {
             BaiduTranslateRequest translateRequest = new BaiduTranslateRequest("YOUR_APP_ID","YOUR_SECRET_KEY");
             // 传入翻译的句子
             owner.activity.jsonResult = translateRequest.translate(owner.activity.resultText,"auto", EnglishSearchActivity.getTargetLanguage(owner.activity));
-            // If trans_result is missing or its array is empty, JSONException is thrown and the
-            // message is skipped.
+            // If there is no reply, or trans_result is missing or its array is empty, JSONException
+            // is thrown and the busy notice is shown instead.
+            if (owner.activity.jsonResult == null) {
+                throw new JSONException("no reply");
+            }
             owner.activity.jsonArray = (owner.activity).jsonResult.getJSONArray("trans_result");
             JSONObject jsonObject = owner.activity.jsonArray.getJSONObject(0);
             EnglishSearchActivity.setQueryText(owner.activity, jsonObject.getString("dst"));
@@ -51,6 +54,8 @@ public class EnglishTranslateTask implements Runnable {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            EnglishSearchActivity.setQueryText(owner.activity, "当前访问人数较多，请稍后再试...");
+            EnglishSearchActivity.getTranslateHandler(owner.activity).sendEmptyMessage(100);
         }
 
     }

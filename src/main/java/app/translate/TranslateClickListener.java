@@ -16,11 +16,12 @@ public class TranslateClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // With no network, shows a toast and schedules WifiSettingsTimerTask on a Timer thread after
-        // 2000 ms (2 s).
+        // With no network, shows a toast and schedules WifiSettingsTimerTask after 2000 ms (2 s) on
+        // the activity's Timer thread, made once and cancelled when the activity is destroyed.
         if (!activity.isNetworkAvailable(activity.getApplicationContext())){
             Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
-            new Timer().schedule(activity.new WifiSettingsTimerTask(), 2000);
+            if (activity.timer == null) activity.timer = new Timer();
+            activity.timer.schedule(activity.new WifiSettingsTimerTask(), 2000);
         }else {
             // pendingText must be set before the thread starts, because TranslateTask reads it
             // from the activity.

@@ -26,8 +26,11 @@ public class TranslateTask implements Runnable {
             BaiduTranslateRequest translateRequest = new BaiduTranslateRequest("YOUR_APP_ID","YOUR_SECRET_KEY");
             // 传入翻译的句子
             owner.activity.jsonResult = translateRequest.translate(owner.activity.pendingText,"auto",WordTranslateActivity.getTargetLanguage(owner.activity));
-            // If trans_result is missing or its array is empty, JSONException is thrown and no
-            // message is sent.
+            // If there is no reply, or trans_result is missing or its array is empty, JSONException
+            // is thrown and the busy notice is sent instead.
+            if (owner.activity.jsonResult == null) {
+                throw new JSONException("no reply");
+            }
             owner.activity.jsonArray = (owner.activity).jsonResult.getJSONArray("trans_result");
             JSONObject jsonObject = owner.activity.jsonArray.getJSONObject(0);
             WordTranslateActivity.setQueryText(owner.activity, jsonObject.getString("dst"));
@@ -43,6 +46,7 @@ public class TranslateTask implements Runnable {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            WordTranslateActivity.getHandler(owner.activity).obtainMessage(10, "当前访问人数较多，请稍后再试...").sendToTarget();
         }
 
     }

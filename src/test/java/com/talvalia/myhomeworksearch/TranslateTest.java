@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +129,11 @@ public class TranslateTest {
         output.setText("");
         button(activity, "翻译").performClick();
         assertEquals("[en] [zh] hello\n", waitForText(output));
+        // Detection sends the text as edited, not the text the screen opened with.
+        ((TextView) activity.findViewById(R.id.et_text_to_translate)).setText("good night");
+        output.setText("");
+        button(activity, "自动检测").performClick();
+        assertEquals("[en] good night", waitForText(output));
     }
 
     /** Gives Robolectric's networks the type names InputChecks reads; offline, none is connected. */
@@ -162,6 +168,20 @@ public class TranslateTest {
     }
 
     @Test
+    public void translateWithNoReplyShowsTheBusyNotice() throws Exception {
+        WordTranslateActivity word = fromMain(R.id.ll_word, WordTranslateActivity.class);
+        EnglishSearchActivity english = Robolectric.buildActivity(EnglishSearchActivity.class).setup().get();
+        // With the translate server gone no reply comes, and each screen shows its busy notice.
+        server.stop();
+        ((TextView) word.findViewById(R.id.et_inputword)).setText("good morning");
+        word.findViewById(R.id.ig_tran).performClick();
+        assertEquals("当前访问人数较多，请稍后再试...", waitForText((TextView) word.findViewById(R.id.result_word)));
+        ((TextView) english.findViewById(R.id.tran_input)).setText("good morning");
+        english.findViewById(R.id.re_tran).performClick();
+        assertEquals("当前访问人数较多，请稍后再试...", waitForText((TextView) english.findViewById(R.id.tran_show)));
+    }
+
+    @Test
     public void lockedEnglishSearchOffersTheTaskCentre() {
         Main main = OcrSearchTest.startMain();
         main.findViewById(R.id.ll_english).performClick();
@@ -183,6 +203,16 @@ public class TranslateTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/page.jpg")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_no).getVisibility());
         assertEquals("no access token: recognition refused", input.getText().toString());
+        // A picture whose provider has no file path column is sent by the URI's own path.
+        Uri photo = Uri.parse("content://photos/page/1");
+        RoboCursor noPath = new RoboCursor();
+        noPath.setColumnNames(java.util.Arrays.asList("_display_name"));
+        noPath.setResults(new Object[][]{{"page.jpg"}});
+        shadowOf(activity.getContentResolver()).setCursor(photo, noPath);
+        input.setText("");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals("no access token: recognition refused", input.getText().toString());
+        assertTrue(noPath.isClosed());
         // A result handed to the callback fills the input once the task has run.
         new OcrResultListener(activity).onResult(OcrSearchTest.result("good", "night"));
         OcrSearchTest.awaitTask(activity.handler);

@@ -57,6 +57,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.io.File;
 import java.util.List;
+import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -93,6 +94,7 @@ public ImageView searchImage;
     public ArrayAdapter<CharSequence> languageAdapter;
     public Button galleryButton,cameraButton;
     public SharedPreferences resultPrefs;
+    public Timer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -211,7 +213,8 @@ loadSpotLayout.setOnClickListener(new SearchClickListener(this));
         super.onActivityResult(requestCode, resultCode, data);
 
         // 101 is the gallery pick. The content URI is resolved to a file path through the
-        // MediaStore DATA column, or the URI's own path is used when the query returns no cursor.
+        // MediaStore DATA column, or the URI's own path is used when the query returns no cursor,
+        // no row, or no path in the DATA column.
         // These request codes must match the ones used when the gallery and camera activities were
         // started.
         if (requestCode == 101 && resultCode == RESULT_OK) {
@@ -222,9 +225,8 @@ loadSpotLayout.setOnClickListener(new SearchClickListener(this));
                 path = uri.getPath();
 
             } else {
-                c.moveToFirst();
                 int index = c.getColumnIndex(android.provider.MediaStore.Images.ImageColumns.DATA);
-                path = c.getString(index);
+                path = c.moveToFirst() && index != -1 && !c.isNull(index) ? c.getString(index) : uri.getPath();
                 c.close();
 
             }
@@ -459,6 +461,9 @@ loadSpotLayout.setOnClickListener(new SearchClickListener(this));
         }
         if (this.translateHandler!= null) {
             this.translateHandler.removeCallbacksAndMessages(null);
+        }
+        if (this.timer != null) {
+            this.timer.cancel();
         }
 
     }

@@ -63,6 +63,7 @@ public  String selectedLanguage,queryText,targetLanguage;
     public NativeExpressAD nativeAd;
     public NativeExpressADView adView;
     public boolean adHidden;
+    public Timer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -91,10 +92,11 @@ public  String selectedLanguage,queryText,targetLanguage;
         int test=loginPreferences1.getInt("intvisite",0);
         final ConnectivityManager connectivityManager = (ConnectivityManager) WordTranslateActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
         // When offline, a toast asks for a connection, and 2000 ms later the Wi-Fi settings screen
-        // is opened from a background Timer thread. The check happens only once, at creation.
+        // is opened from a background Timer thread, which onDestroy cancels. The check happens
+        // only once, at creation.
         if(!isNetworkAvailable(WordTranslateActivity.this)){
             Toast.makeText(WordTranslateActivity.this, "请连接网络", Toast.LENGTH_SHORT).show();
-            Timer timer = new Timer();
+            timer = new Timer();
             TimerTask timerTask = new WifiSettingsTimerTask();
             timer.schedule(timerTask, 2000);
         }
@@ -236,6 +238,9 @@ public  String selectedLanguage,queryText,targetLanguage;
         // destruction.
         if (this.handler!= null) {
             this.handler.removeCallbacksAndMessages(null);
+        }
+        if (this.timer != null) {
+            this.timer.cancel();
         }
 
 

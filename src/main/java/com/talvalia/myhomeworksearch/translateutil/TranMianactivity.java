@@ -80,6 +80,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
     public NativeExpressADView adView;
     public NativeExpressAD adLoader;
     public boolean adDisabled;
+    public RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -204,12 +205,12 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
     public void btnTranslate(View view) {
         int from = fromSpinner.getSelectedIndex();
         int to = toSpinner.getSelectedIndex();
-        InputChecks.isInputNotEmpty(inputText);
+        if (!InputChecks.isInputNotEmpty(inputText)) return;
         String text = inputText.getText().toString();
         String fromCode = languageCodes[from];
         String toCode = languageCodes[to];
         if (InputChecks.isNetworkAvailable(presenter.context)) {
-            RequestQueue queue = Volley.newRequestQueue(presenter.context);
+            if (queue == null) queue = Volley.newRequestQueue(presenter.context);
             // For example, positions 4 and 3 give "en-zh".
             String direction = fromCode + "-" + toCode;
             Request<?> request = new TranslateRequest(presenter, Request.Method.POST,
@@ -226,16 +227,16 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
 
     /**
      * Sends only the target code; the source spinner's selection is read but not used. The text is
-     * inputData, the value taken from the intent in onCreate, not what has been typed since.
+     * the current EditText text.
      */
     public void btnDetect(View view) {
         fromSpinner.getSelectedIndex();
         int to = toSpinner.getSelectedIndex();
-        InputChecks.isInputNotEmpty(inputText);
-        String text = inputData;
+        if (!InputChecks.isInputNotEmpty(inputText)) return;
+        String text = inputText.getText().toString();
         String toCode = languageCodes[to];
         if (InputChecks.isNetworkAvailable(presenter.context)) {
-            RequestQueue queue = Volley.newRequestQueue(presenter.context);
+            if (queue == null) queue = Volley.newRequestQueue(presenter.context);
             Request<?> request = new DetectRequest(presenter, Request.Method.POST,
                     translateUrl,
                     new DetectSuccessListener(presenter), new DetectResponseLogger(presenter), text, toCode);
@@ -344,13 +345,16 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
     }
 
     /**
-     * Releases the last loaded ad view.
+     * Releases the last loaded ad view and the request queue.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
             adView.destroy();
+        }
+        if (queue != null) {
+            queue.stop();
         }
     }
 }

@@ -4,9 +4,8 @@ import android.animation.ValueAnimator;
 
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
-
-import util.color.ColorUtils;
 
 /** 指示器左右边界过渡动画监听器 */
 public class TabColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
@@ -26,17 +25,18 @@ public class TabColorAnimatorListener implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        // Both colors are interpolated with the same fraction, so they stay in step. For example,
-        // fraction 0.5 gives the midpoint of each pair.
+        // Both edges are interpolated with the same fraction, so they stay in step. For example,
+        // fraction 0.5 gives the midpoint of each pair. The indicator pair holds the left edge's
+        // start and end positions, the background pair the right edge's.
         final float fraction = animator.getAnimatedFraction();
 
-        final int indicatorColor = ColorUtils.lerp(startIndicatorColor, endIndicatorColor, fraction);
-        final int backgroundColor = ColorUtils.lerp(startBackgroundColor, endBackgroundColor, fraction);
+        final int indicatorColor = AnimationUtils.lerp(startIndicatorColor, endIndicatorColor, fraction);
+        final int backgroundColor = AnimationUtils.lerp(startBackgroundColor, endBackgroundColor, fraction);
 
         // A redraw is posted only when either stored value changes, which avoids invalidating on
-        // frames where the interpolated colors repeat.
+        // frames where the interpolated positions repeat.
         if (indicatorColor != tab.indicatorLeft || backgroundColor != tab.indicatorRight) {
-            // The indicator color goes into indicatorLeft and the background color into
+            // The interpolated left edge goes into indicatorLeft and the right edge into
             // indicatorRight.
             tab.indicatorLeft = indicatorColor;
             tab.indicatorRight = backgroundColor;

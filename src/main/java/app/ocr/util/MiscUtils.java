@@ -23,6 +23,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -195,6 +196,13 @@ public class MiscUtils {
 
             }
             appIconDrawable = pm.getApplicationIcon(appInfo);
+            // An adaptive or vector icon is no BitmapDrawable, so it is drawn onto a new bitmap.
+            if (!(appIconDrawable instanceof BitmapDrawable)) {
+                Bitmap bitmap = Bitmap.createBitmap(appIconDrawable.getIntrinsicWidth(), appIconDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                appIconDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                appIconDrawable.draw(new Canvas(bitmap));
+                return bitmap;
+            }
             Bitmap appIconBitmap = ((BitmapDrawable) appIconDrawable).getBitmap();
             return appIconBitmap;
         }

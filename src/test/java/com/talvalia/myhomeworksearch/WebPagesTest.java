@@ -91,10 +91,6 @@ public class WebPagesTest {
 
     @Test
     public void aboutShowsTheAppAndOpensThePolicyPages() throws Exception {
-        // Robolectric's getApplicationIcon answers the system default icon unless told the app's own.
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).setApplicationIcon(RuntimeEnvironment.getApplication().getPackageName(),
-                pm.getApplicationInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).loadIcon(pm));
         OpinionActivity about = fromDrawer(R.id.nav_about, OpinionActivity.class);
         assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.tv_appname)).getText().toString());
         assertEquals("1.0", ((TextView) about.findViewById(R.id.aboutVersion)).getText().toString());

@@ -22,7 +22,7 @@ public class PolicyAgreeListener implements View.OnClickListener {
         this.dialog.dismiss();
         if (this.callback != null) {
             this.callback.onChoice(true);
-            this.policy.markAccepted(this.context);
         }
+        this.policy.markAccepted(this.context);
     }
 }

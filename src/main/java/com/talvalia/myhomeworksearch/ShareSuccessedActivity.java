@@ -342,8 +342,8 @@ public class ShareSuccessedActivity extends AppCompatActivity
         TextView countText3 = (TextView) findViewById(R.id.finshcode);
         this.finishCodeText = countText3;
         this.getButton.setOnClickListener(new RewardClaimClick(this));
-        // This shows the sum stored on an earlier run. The sum written below is not displayed
-        // until refreshFinishCount runs again.
+        // This shows the sum stored on an earlier run. The sum written below is shown by the
+        // refreshFinishCount call that follows it.
         refreshFinishCount();
         // successedCount is still its default 0 here, because nothing has read it yet, so this
         // call always shows the claim button. The block below redraws with the stored value.
@@ -355,6 +355,7 @@ public class ShareSuccessedActivity extends AppCompatActivity
         SharedPreferences.Editor edit = this.notePrefs.edit();
         edit.putInt("finsh_sum", this.finishCount);
         edit.apply();
+        refreshFinishCount();
 
         // Reads the stored claim state and applies the same rule as refreshSuccessState. At
         // exactly 100 this overrides the share and praise views drawn above.
@@ -574,7 +575,8 @@ public class ShareSuccessedActivity extends AppCompatActivity
     }
 
     /**
-     * Releases the last ad view, including one that was never attached.
+     * Releases the last ad view, including one that was never attached, and stops startupTask,
+     * which reposts itself on this handler.
      */
     @Override
     public void onDestroy() {
@@ -582,12 +584,14 @@ public class ShareSuccessedActivity extends AppCompatActivity
         if (this.nativeAdView != null) {
             this.nativeAdView.destroy();
         }
+        this.handler.removeCallbacks(this.startupTask);
     }
 
     @Override
     public void onError(AdError adError) {
         String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 new Object[]{Integer.valueOf(adError.getErrorCode()), adError.getErrorMsg()});
+        Log.i(TAG, str);
     }
 
     @Override

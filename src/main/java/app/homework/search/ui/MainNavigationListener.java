@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.navigation.NavigationView;
 import com.talvalia.myhomeworksearch.Main;
 import com.talvalia.myhomeworksearch.OpinionActivity;
+import com.talvalia.myhomeworksearch.R;
 import com.talvalia.myhomeworksearch.RecomentActivity;
 import com.talvalia.myhomeworksearch.ReportActivity;
 import com.talvalia.myhomeworksearch.SpecMatterActivity;
@@ -76,7 +77,7 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
             // 创建一个发送意图
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TITLE, "分享：2131689500");
+            shareIntent.putExtra(Intent.EXTRA_TITLE, "分享：" + mainActivity.getString(R.string.app_name));
             shareIntent.putExtra(Intent.EXTRA_TEXT,
                     "我看你命里缺它！\n推荐给你一个超好用的答疑工具，可直接进入官网下载\n"+"https://h5coml.vivo.com.cn/h5coml/appdetail_h5/browser_v2/index.html?appId=YOUR_APP_ID&resource=301&source=2\n");
 

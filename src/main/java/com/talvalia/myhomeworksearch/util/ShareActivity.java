@@ -530,8 +530,8 @@ public class ShareActivity extends AppCompatActivity implements
 
     @Override
     public void onError(AdError adError) {
-        String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
-                adError.getErrorCode(), adError.getErrorMsg());
+        Log.i(TAG, String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
+                adError.getErrorCode(), adError.getErrorMsg()));
     }
 
     //在选择状态发生变化时

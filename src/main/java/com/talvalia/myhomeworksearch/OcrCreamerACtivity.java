@@ -143,11 +143,16 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
     }
 
     /**
-     * Starts recognition of one image file, and OcrCallback receives the result. path must not be
-     * null, because new File(null) throws NullPointerException. The path is stored for
-     * getImagePath, and the result layout is shown before the request returns.
+     * Starts recognition of one image file, and OcrCallback receives the result. A null path shows
+     * the no-result layout and sends nothing. Any other path is stored for getImagePath, and the
+     * result layout is shown before the request returns.
      */
     public final void recognizeImage(String path) {
+        if (path == null) {
+            noResultLayout.setVisibility(View.VISIBLE);
+            generalLayout.setVisibility(View.GONE);
+            return;
+        }
         RecognizeParams ocrRequest = new RecognizeParams();
         ocrRequest.setOptionFlag(true);
         File file = new File(path);
@@ -171,10 +176,12 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
             if (cursor == null) {
                 imagePath = uri.getPath();
             } else {
-                // Only the first row is read. The file path comes from the MediaStore DATA column.
-                cursor.moveToFirst();
+                // Only the first row is read. The file path comes from the MediaStore DATA column;
+                // an empty cursor or one without that column leaves the path null.
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                imagePath = cursor.getString(idx);
+                if (cursor.moveToFirst() && idx >= 0) {
+                    imagePath = cursor.getString(idx);
+                }
                 cursor.close();
             }
             recognizeImage(imagePath);

@@ -145,22 +145,21 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
     }
 
     /**
-     * Starts recognition of one image file, and OcrResultCallback2 receives the result. path must
-     * not be null, because new File(null) throws NullPointerException. The path is stored for
-     * getImagePath.
+     * Starts recognition of one image file, and OcrResultCallback2 receives the result. A null
+     * path shows the no-result layout and sends nothing. The path is stored for getImagePath.
      */
     public final void recognizeImage(String path) {
         RecognizeParams ocrRequest = new RecognizeParams();
         ocrRequest.setOptionFlag(true);
-        File file = new File(path);
-        ocrRequest.files.put("image", file);
         imagePath = path;
         if (imagePath != null) {
+            ocrRequest.files.put("image", new File(path));
             noResultLayout.setVisibility(View.GONE);
             generalLayout.setVisibility(View.VISIBLE);
         } else {
             noResultLayout.setVisibility(View.VISIBLE);
             generalLayout.setVisibility(View.GONE);
+            return;
         }
         OcrClient.getInstance(this).recognize(ocrRequest, new OcrResultCallback2(this));
     }
@@ -178,10 +177,12 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
             if (cursor == null) {
                 imagePath = uri.getPath();
             } else {
-                // Only the first row is read. The file path comes from the MediaStore DATA column.
-                cursor.moveToFirst();
+                // Only the first row is read. The file path comes from the MediaStore DATA column;
+                // an empty cursor or one without that column leaves the path null.
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                imagePath = cursor.getString(idx);
+                if (cursor.moveToFirst() && idx >= 0) {
+                    imagePath = cursor.getString(idx);
+                }
                 cursor.close();
             }
             recognizeImage(imagePath);

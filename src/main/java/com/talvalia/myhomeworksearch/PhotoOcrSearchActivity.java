@@ -65,7 +65,7 @@ public class PhotoOcrSearchActivity extends AppCompatActivity {
 
         infoText = intent.getStringExtra("infotext");//文字内容
         imagePath = intent.getStringExtra("imgpath");//图片
-        Log.i("photoresulttext=", "" + query);
+        Log.i("photoresulttext=", "" + infoText);
 
         new StyledDialog(this, R.style.CustomDialog);
 

@@ -201,19 +201,18 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
     public final void searchByImage(String imagePath) {
         RecognizeParams bodyParams = new RecognizeParams();
         bodyParams.setOptionFlag(true);
-        // imagePath must not be null: new File throws NullPointerException before the layout check
-        // below.
-        File imgFile = new File(imagePath);
-        bodyParams.files.put("image", imgFile);
         // Stored before sending so the result callback can read it through getImagePath.
         this.imagePath = imagePath;
 
+        // A null imagePath shows the no-result layout and sends nothing.
         if (imagePath != null) {
+            bodyParams.files.put("image", new File(imagePath));
             noResultLayout.setVisibility(View.GONE);
             generalLayout.setVisibility(View.VISIBLE);
         } else {
             noResultLayout.setVisibility(View.VISIBLE);
             generalLayout.setVisibility(View.GONE);
+            return;
         }
         OcrClient.getInstance(this).recognize(bodyParams, new OcrResultCallback(SearchZuoWenActivity.this));
     }
@@ -231,10 +230,12 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
             if (cursor == null) { /* 外接sd卡第三方图片无光标 */
                 imagePath = uri.getPath();
             } else { /* 本地图片查询结果 */
-                // Assumes at least one row and a "_data" column holding the file path; an empty
-                // cursor makes getString throw.
-                cursor.moveToFirst();
-                imagePath = cursor.getString(cursor.getColumnIndex("_data"));
+                // The file path comes from the "_data" column of the first row; an empty cursor or
+                // one without that column leaves the path null.
+                int idx = cursor.getColumnIndex("_data");
+                if (cursor.moveToFirst() && idx >= 0) {
+                    imagePath = cursor.getString(idx);
+                }
                 cursor.close();
             }
             searchByImage(imagePath);

@@ -130,6 +130,13 @@ public class TranslateTest {
         assertEquals("[en] [zh] hello\n", waitForText(output));
     }
 
+    @Test
+    public void photoTranslateOfGalleryImagesWithoutPath() {
+        OcrTranACtivity ocr = fromMain(R.id.ll_ocrtran, OcrTranACtivity.class);
+        shadowOf(ocr).getNextStartedActivityForResult();
+        OcrSearchTest.pickImagesWithoutPath(ocr);
+    }
+
     /** Gives Robolectric's networks the type names InputChecks reads; offline, none is connected. */
     static void nameNetworks(boolean connected) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

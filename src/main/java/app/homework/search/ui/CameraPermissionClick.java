@@ -25,9 +25,9 @@ public class CameraPermissionClick implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             for (String addOns : SearchZuoWenActivity.permissions) {
                 if (ContextCompat.checkSelfPermission(activity, addOns) !=  PackageManager.PERMISSION_GRANTED) {
-                    // When the result code is 30, a dialog points to the settings and the loop
-                    // stops. Otherwise an explanation dialog offers the request and the loop goes
-                    // on.
+                    // When the result code is 30, a dialog points to the settings. Otherwise an
+                    // explanation dialog offers the request of the whole list. Either way the
+                    // click ends here.
                     if (SearchZuoWenActivity.getResultCode(activity) == 30) {
                         DeleteDialog dialog = new DeleteDialog();
                         dialog.show(activity, "相机权限被禁用", "您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。", new CameraPermissionSettingsCallback(this));
@@ -35,12 +35,12 @@ public class CameraPermissionClick implements View.OnClickListener {
                     } else {
                         DeleteDialog dialog = new DeleteDialog();
                         dialog.show(activity, "权限说明", "为保证您正常地使用拍照识别搜索功能，需要申请您的相机使用权限。", new CameraPermissionRequestCallback(this));
+                        return;
                     }
-                } else {
-                    // This runs once for each granted entry in the permissions list.
-                    SearchZuoWenActivity.getCameraButton(activity).performClick();
                 }
             }
+            // This runs once, when every entry in the permissions list is granted.
+            SearchZuoWenActivity.getCameraButton(activity).performClick();
         }
     }
 }

@@ -62,7 +62,7 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         setContentView(R.layout.activity_ocrsearch1);
         Intent intent = getIntent();
         infoText = intent.getStringExtra("infotext1");//文字内容
-        Log.i("photoresulttext=", "" + query);
+        Log.i("photoresulttext=", "" + infoText);
         new StyledDialog(this, R.style.CustomDialog);
         searchBackLayout = (RelativeLayout) findViewById(R.id.re_back_search);
         topImage = (ImageView) findViewById(R.id.img_top);

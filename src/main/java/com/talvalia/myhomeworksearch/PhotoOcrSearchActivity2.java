@@ -71,7 +71,7 @@ public class PhotoOcrSearchActivity2 extends AppCompatActivity {
         Intent intent = getIntent();
         infoText = intent.getStringExtra("infotext2");
         imagePath = intent.getStringExtra("imgpath2");
-        Log.i("photoresulttext=", "" + query);
+        Log.i("photoresulttext=", "" + infoText);
 
         new StyledDialog(PhotoOcrSearchActivity2.this, R.style.CustomDialog);
 

@@ -10,11 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * The search jobs from Main. The OCR stand-in refuses everything, so recognised text is handed to
@@ -212,57 +211,25 @@ public class OcrSearchTest {
         assertNull(shadowOf(main).getLastRequestedPermission());
     }
 
-    /** A picker's provider: "named" rows have no _data column, "empty" has no row, "unstored" a null path. */
-    public static class PickerProvider extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            String kind = uri.getLastPathSegment();
-            MatrixCursor cursor = new MatrixCursor(new String[]{kind.equals("named") ? OpenableColumns.DISPLAY_NAME : MediaStore.Images.ImageColumns.DATA});
-            if (!kind.equals("empty")) {
-                cursor.addRow(new Object[]{kind.equals("named") ? "photo.jpg" : null});
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
-    // Picks from the gallery images whose file path can't be read: each shows the no-result panel.
+    // Picks from the gallery images whose file path can't be read: "named" has no _data column,
+    // "empty" no row, "unstored" a null path. Each shows the no-result panel and closes its cursor.
     static void pickImagesWithoutPath(Activity screen) {
-        Robolectric.setupContentProvider(PickerProvider.class, "picker");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         for (String kind : new String[]{"named", "empty", "unstored"}) {
+            Uri photo = Uri.parse("content://picker/" + kind);
+            RoboCursor cursor = new RoboCursor();
+            cursor.setColumnNames(Arrays.asList(kind.equals("named") ? OpenableColumns.DISPLAY_NAME : MediaStore.Images.ImageColumns.DATA));
+            cursor.setResults(kind.equals("empty") ? new Object[0][] : new Object[][]{{kind.equals("named") ? "photo.jpg" : null}});
+            shadowOf(screen.getContentResolver()).setCursor(photo, cursor);
             screen.findViewById(R.id.gallery_button).performClick();
             ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(101, pick.requestCode);
-            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picker/" + kind)));
+            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
             assertEquals(kind, View.VISIBLE, screen.findViewById(R.id.activity_no).getVisibility());
             assertEquals(kind, View.GONE, screen.findViewById(R.id.activity_general).getVisibility());
             // Nothing was sent to recognise, so no refusal shows.
             assertEquals(kind, "", ((TextView) screen.findViewById(R.id.info_text_view)).getText().toString());
+            assertTrue(kind, cursor.isClosed());
         }
     }
 

@@ -52,13 +52,13 @@ public class MainPrimaryClickListener implements View.OnClickListener {
                 // Otherwise the free-unlock task dialog is shown.
                 if (Main.getUnlockState(main) == 200) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        // Each permission is checked separately. A granted one starts the OCR
-                        // page, and a missing one shows a dialog.
+                        // Each permission is checked separately. A missing one shows a dialog
+                        // and ends the click; with all granted the OCR page starts once.
                         for (String permission : Main.cameraPermissions) {
                             if (ContextCompat.checkSelfPermission(main, permission) != PackageManager.PERMISSION_GRANTED) {
                                 // When the camera permission state is 30, the settings dialog is
-                                // shown and the return ends the loop. For other states the loop
-                                // continues after the explanation dialog.
+                                // shown; for other states the explanation dialog, which requests
+                                // the whole list.
                                 if (Main.getCameraPermissionState(main) == 30) {
                                     // 相机权限已被拒绝 → 提示前往设置开启
                                     DeleteDialog deleteDialog = new DeleteDialog();
@@ -77,13 +77,13 @@ public class MainPrimaryClickListener implements View.OnClickListener {
                                             "为保证您正常地使用搜索答疑功能，需要申请您的相机使用权限。",
                                             new PermissionRequestCallback2(this)
                                     );
+                                    return;
                                 }
-                            } else {
-                                // 权限可用 → 启动 OCR 拍照页
-                                Intent ocrIntent = new Intent(main, OcrCreamerACtivity.class);
-                                main.startActivity(ocrIntent);
                             }
                         }
+                        // 权限可用 → 启动 OCR 拍照页
+                        Intent ocrIntent = new Intent(main, OcrCreamerACtivity.class);
+                        main.startActivity(ocrIntent);
                     }
                 } else {
                     ChoiceDialog deleteDialog = new ChoiceDialog();

@@ -40,7 +40,7 @@ public class FamilyDialog6YesListener implements View.OnClickListener{
                 // Only unlock state 200 leads to the camera path. Any other value shows the prompt
                 // dialog instead.
                 if (Main.getUnlockState(holder.owner.main) == 200) {
-                    // Below API 23 nothing is started here, though the dialog is still dismissed.
+                    // Below API 23 permissions are granted at install, so the camera screen opens.
                     if (Build.VERSION.SDK_INT >= 23) {
                         // Open the camera screen for granted permissions, otherwise explain them
                         boolean denied = false;
@@ -67,6 +67,8 @@ public class FamilyDialog6YesListener implements View.OnClickListener{
                             Intent intent = new Intent(holder.owner.main, OcrCreamerACtivity.class);
                             holder.owner.main.startActivity(intent);
                         }
+                    } else {
+                        holder.owner.main.startActivity(new Intent(holder.owner.main, OcrCreamerACtivity.class));
                     }
                 } else {
                     new ChoiceDialog().show(holder.owner.main, "\u514d\u8d39\u597d\u793c\uff1a",

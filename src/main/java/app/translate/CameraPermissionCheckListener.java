@@ -15,7 +15,7 @@ public class CameraPermissionCheckListener implements View.OnClickListener {
     public final EnglishSearchActivity activity;
     @Override
     public void onClick(View v) {
-        // Below API 23 a click does nothing.
+        // Below API 23 permissions are granted at install, so the camera opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : EnglishSearchActivity.REQUIRED_PERMISSIONS) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -35,6 +35,8 @@ public class CameraPermissionCheckListener implements View.OnClickListener {
                 }
             }
             // Reached only when every permission is granted.
+            EnglishSearchActivity.getCameraButton(activity).performClick();
+        } else {
             EnglishSearchActivity.getCameraButton(activity).performClick();
         }
     }

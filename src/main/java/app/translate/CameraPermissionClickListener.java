@@ -16,7 +16,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Below API 23 a click does nothing.
+        // Below API 23 permissions are granted at install, so the camera opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : EnglishSearchActivity.REQUIRED_PERMISSIONS) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -36,6 +36,8 @@ public class CameraPermissionClickListener implements View.OnClickListener {
                 }
             }
             // Reached only when every permission is granted.
+            EnglishSearchActivity.getCameraButton(activity).performClick();
+        } else {
             EnglishSearchActivity.getCameraButton(activity).performClick();
         }
     }

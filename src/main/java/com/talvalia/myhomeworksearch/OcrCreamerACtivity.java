@@ -73,9 +73,8 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         if (getSupportActionBar() != null)
             getSupportActionBar().hide();
 
-        // The light status bar flag needs API 23. The check is > 23, so API 23 itself keeps the
-        // default status bar icons.
-        if (Build.VERSION.SDK_INT > 23) {
+        // The light status bar flag needs API 23.
+        if (Build.VERSION.SDK_INT >= 23) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -72,9 +72,8 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
         if (getSupportActionBar() != null)
             getSupportActionBar().hide();
 
-        // The light status bar flag needs API 23. The check is > 23, so API 23 itself keeps the
-        // default icons.
-        if (Build.VERSION.SDK_INT > 23) {
+        // The light status bar flag needs API 23.
+        if (Build.VERSION.SDK_INT >= 23) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

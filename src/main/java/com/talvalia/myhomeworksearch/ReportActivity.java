@@ -21,7 +21,7 @@ public class ReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if(getSupportActionBar() != null)
             getSupportActionBar().hide();
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_report);

@@ -122,7 +122,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT > 23) {  ///////////////状态栏文字颜色设置
+        if (Build.VERSION.SDK_INT >= 23) {  ///////////////状态栏文字颜色设置
             View decorView = getWindow().getDecorView();
             //设置状态栏前景色
             int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

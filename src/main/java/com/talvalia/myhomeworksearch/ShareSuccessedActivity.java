@@ -284,7 +284,7 @@ public class ShareSuccessedActivity extends AppCompatActivity
         ActionBar bar = getSupportActionBar();
         bar.hide();
         int version = Build.VERSION.SDK_INT;
-        int bar2 = (version > 23) ? 1 : 0;
+        int bar2 = (version >= 23) ? 1 : 0;
         if (bar2 != 0) {
             View view = getWindow().getDecorView();
             int decorView = 8192;

@@ -54,7 +54,7 @@ public class TaskMatterActivity extends AppCompatActivity
             bar.hide();
         }
         int version = Build.VERSION.SDK_INT;
-        int flag = (version > 23) ? 1 : 0;
+        int flag = (version >= 23) ? 1 : 0;
         if ((flag != 0)) {
             getWindow().getDecorView().setSystemUiVisibility(8192);
         }

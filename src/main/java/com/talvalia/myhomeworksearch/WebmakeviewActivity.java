@@ -145,8 +145,8 @@ public class WebmakeviewActivity extends AppCompatActivity {
 
             getSupportActionBar().hide();
 
-        // Strictly greater than M, so API 23 itself keeps the default status bar icons.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // The light status bar flag needs API 23 (M).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 

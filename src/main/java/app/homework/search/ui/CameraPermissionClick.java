@@ -41,6 +41,8 @@ public class CameraPermissionClick implements View.OnClickListener {
             }
             // This runs once, when every entry in the permissions list is granted.
             SearchZuoWenActivity.getCameraButton(activity).performClick();
+        } else {
+            SearchZuoWenActivity.getCameraButton(activity).performClick();
         }
     }
 }

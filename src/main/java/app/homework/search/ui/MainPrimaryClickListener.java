@@ -84,6 +84,8 @@ public class MainPrimaryClickListener implements View.OnClickListener {
                         // 权限可用 → 启动 OCR 拍照页
                         Intent ocrIntent = new Intent(main, OcrCreamerACtivity.class);
                         main.startActivity(ocrIntent);
+                    } else {
+                        main.startActivity(new Intent(main, OcrCreamerACtivity.class));
                     }
                 } else {
                     ChoiceDialog deleteDialog = new ChoiceDialog();

@@ -97,7 +97,7 @@ public class ShareActivity extends AppCompatActivity implements
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActionBar actionBar = ShareActivity.this.getSupportActionBar();
         actionBar.hide();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             window = getWindow();
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -160,10 +160,10 @@ public class MathKeypad extends CalcBase {
         acButton.setOnClickListener(new ClearInputClickListener(this));
         deleteButton.setOnClickListener(new DeleteClickListener(this));
         memoryButton.setOnClickListener(new PasteClickListener(this));
-        divideButton.setOnClickListener(new OperandClickListener(this));
-        multiplyButton.setOnClickListener(new OperatorClickListener(this));
-        plusButton.setOnClickListener(new FunctionClickListener(this));
-        minusButton.setOnClickListener(new DigitClickListener(this));
+        divideButton.setOnClickListener(new DivideClickListener(this));
+        multiplyButton.setOnClickListener(new MultiplyClickListener(this));
+        plusButton.setOnClickListener(new PlusClickListener(this));
+        minusButton.setOnClickListener(new MinusClickListener(this));
 
         sevenButton.setOnClickListener(new ResultSelectClickListener(this));
         eightButton.setOnClickListener(new HistorySelectClickListener(this));
@@ -180,7 +180,7 @@ public class MathKeypad extends CalcBase {
         backspaceButton.setOnClickListener(new StepClickListener(this));
         equalsButton.setOnClickListener(new EvaluateClickListener(this));
 
-        powerButton.setOnClickListener(new ParenthesisClickListener(this));
+        powerButton.setOnClickListener(new PowerClickListener(this));
 
         percentButton.setOnClickListener(new ConstantClickListener(this));
 

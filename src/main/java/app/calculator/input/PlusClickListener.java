@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class FunctionClickListener implements View.OnClickListener {
+public class PlusClickListener implements View.OnClickListener {
     public final CalcBase controller;
 
-    public FunctionClickListener(CalcBase controller) {
+    public PlusClickListener(CalcBase controller) {
         this.controller = controller;
     }
 

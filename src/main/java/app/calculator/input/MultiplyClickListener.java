@@ -2,16 +2,16 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class OperandClickListener implements View.OnClickListener {
+public class MultiplyClickListener implements View.OnClickListener {
     public final CalcBase controller;
 
-    public OperandClickListener(CalcBase controller) {
+    public MultiplyClickListener(CalcBase controller) {
         this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        // Shares the controller's generic input handler with the other key listeners.
+        // Uses the same generic input handler as digit and operand keys.
         controller.onInputClick(v);
     }
 }

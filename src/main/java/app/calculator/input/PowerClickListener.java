@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class ParenthesisClickListener implements View.OnClickListener {
+public class PowerClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public ParenthesisClickListener(MathKeypad controller) {
+    public PowerClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

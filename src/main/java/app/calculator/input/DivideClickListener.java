@@ -2,16 +2,16 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class DigitClickListener implements View.OnClickListener {
+public class DivideClickListener implements View.OnClickListener {
     public final CalcBase controller;
 
-    public DigitClickListener(CalcBase controller) {
+    public DivideClickListener(CalcBase controller) {
         this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        // Uses the same generic input handler as operator and function keys.
+        // Shares the controller's generic input handler with the other key listeners.
         controller.onInputClick(v);
     }
 }

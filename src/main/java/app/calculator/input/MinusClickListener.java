@@ -2,16 +2,16 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class OperatorClickListener implements View.OnClickListener {
+public class MinusClickListener implements View.OnClickListener {
     public final CalcBase controller;
 
-    public OperatorClickListener(CalcBase controller) {
+    public MinusClickListener(CalcBase controller) {
         this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        // Uses the same generic input handler as digit and operand keys.
+        // Uses the same generic input handler as operator and function keys.
         controller.onInputClick(v);
     }
 }

@@ -11,7 +11,7 @@ public class MinusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Uses the same generic input handler as operator and function keys.
+        // Uses the same generic input handler as the other binary operator keys.
         controller.onInputClick(v);
     }
 }

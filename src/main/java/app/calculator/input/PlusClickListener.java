@@ -11,7 +11,7 @@ public class PlusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Uses the same generic input handler as digit and operator keys.
+        // Uses the same generic input handler as the other binary operator keys.
         controller.onInputClick(v);
     }
 }

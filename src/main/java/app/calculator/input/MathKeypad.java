@@ -165,8 +165,8 @@ public class MathKeypad extends CalcBase {
         plusButton.setOnClickListener(new PlusClickListener(this));
         minusButton.setOnClickListener(new MinusClickListener(this));
 
-        sevenButton.setOnClickListener(new ResultSelectClickListener(this));
-        eightButton.setOnClickListener(new HistorySelectClickListener(this));
+        sevenButton.setOnClickListener(new Digit7ClickListener(this));
+        eightButton.setOnClickListener(new Digit8ClickListener(this));
         nineButton.setOnClickListener(new Digit9ClickListener(this));
         fourButton.setOnClickListener(new Digit4ClickListener(this));
 

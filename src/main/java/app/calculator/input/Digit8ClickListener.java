@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class HistorySelectClickListener implements View.OnClickListener  {
+public class Digit8ClickListener implements View.OnClickListener  {
     public final CalcBase controller;
 
-    public HistorySelectClickListener(CalcBase controller) {
+    public Digit8ClickListener(CalcBase controller) {
         this.controller = controller;
     }
     

@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class ResultSelectClickListener implements View.OnClickListener {
+public class Digit7ClickListener implements View.OnClickListener {
     public final CalcBase controller;
 
-    public ResultSelectClickListener(CalcBase controller) {
+    public Digit7ClickListener(CalcBase controller) {
         this.controller = controller;
     }
 

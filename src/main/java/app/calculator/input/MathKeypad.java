@@ -185,7 +185,7 @@ public class MathKeypad extends CalcBase {
         percentButton.setOnClickListener(new ConstantClickListener(this));
 
         radButton.setOnClickListener(new RadianModeClickListener(this));
-        sinButton.setOnClickListener(new KeypadButtonOneClickListener(this));
+        sinButton.setOnClickListener(new SinClickListener(this));
         cosButton.setOnClickListener(new KeypadButtonTwoClickListener(this));
         tanButton.setOnClickListener(new KeypadButtonThreeClickListener(this));
         logButton.setOnClickListener(new KeypadButtonFourClickListener(this));

@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class KeypadButtonOneClickListener implements View.OnClickListener {
+public class SinClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public KeypadButtonOneClickListener(MathKeypad controller) {
+    public SinClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

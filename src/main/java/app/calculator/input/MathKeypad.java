@@ -186,7 +186,7 @@ public class MathKeypad extends CalcBase {
 
         radButton.setOnClickListener(new RadianModeClickListener(this));
         sinButton.setOnClickListener(new SinClickListener(this));
-        cosButton.setOnClickListener(new KeypadButtonTwoClickListener(this));
+        cosButton.setOnClickListener(new CosClickListener(this));
         tanButton.setOnClickListener(new KeypadButtonThreeClickListener(this));
         logButton.setOnClickListener(new KeypadButtonFourClickListener(this));
         lnButton.setOnClickListener(new KeypadButtonFiveClickListener(this));

@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class KeypadButtonTwoClickListener implements View.OnClickListener {
+public class CosClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public KeypadButtonTwoClickListener(MathKeypad controller) {
+    public CosClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

@@ -187,7 +187,7 @@ public class MathKeypad extends CalcBase {
         radButton.setOnClickListener(new RadianModeClickListener(this));
         sinButton.setOnClickListener(new SinClickListener(this));
         cosButton.setOnClickListener(new CosClickListener(this));
-        tanButton.setOnClickListener(new KeypadButtonThreeClickListener(this));
+        tanButton.setOnClickListener(new TanClickListener(this));
         logButton.setOnClickListener(new KeypadButtonFourClickListener(this));
         lnButton.setOnClickListener(new KeypadButtonFiveClickListener(this));
         rootButton.setOnClickListener(new KeypadButtonSixClickListener(this));

@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class KeypadButtonThreeClickListener implements View.OnClickListener {
+public class TanClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public KeypadButtonThreeClickListener(MathKeypad controller) {
+    public TanClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

@@ -188,7 +188,7 @@ public class MathKeypad extends CalcBase {
         sinButton.setOnClickListener(new SinClickListener(this));
         cosButton.setOnClickListener(new CosClickListener(this));
         tanButton.setOnClickListener(new TanClickListener(this));
-        logButton.setOnClickListener(new KeypadButtonFourClickListener(this));
+        logButton.setOnClickListener(new LogClickListener(this));
         lnButton.setOnClickListener(new KeypadButtonFiveClickListener(this));
         rootButton.setOnClickListener(new KeypadButtonSixClickListener(this));
         leftBracketButton.setOnClickListener(new ClearAllClickListener(this));

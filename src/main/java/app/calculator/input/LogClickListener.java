@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class KeypadButtonFourClickListener implements View.OnClickListener {
+public class LogClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public KeypadButtonFourClickListener(MathKeypad controller) {
+    public LogClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

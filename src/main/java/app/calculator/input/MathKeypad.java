@@ -189,7 +189,7 @@ public class MathKeypad extends CalcBase {
         cosButton.setOnClickListener(new CosClickListener(this));
         tanButton.setOnClickListener(new TanClickListener(this));
         logButton.setOnClickListener(new LogClickListener(this));
-        lnButton.setOnClickListener(new KeypadButtonFiveClickListener(this));
+        lnButton.setOnClickListener(new LnClickListener(this));
         rootButton.setOnClickListener(new KeypadButtonSixClickListener(this));
         leftBracketButton.setOnClickListener(new ClearAllClickListener(this));
         rightBracketButton.setOnClickListener(new CloseBracketClickListener(this));

@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class KeypadButtonFiveClickListener implements View.OnClickListener {
+public class LnClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public KeypadButtonFiveClickListener(MathKeypad controller) {
+    public LnClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

@@ -190,7 +190,7 @@ public class MathKeypad extends CalcBase {
         tanButton.setOnClickListener(new TanClickListener(this));
         logButton.setOnClickListener(new LogClickListener(this));
         lnButton.setOnClickListener(new LnClickListener(this));
-        rootButton.setOnClickListener(new KeypadButtonSixClickListener(this));
+        rootButton.setOnClickListener(new RootClickListener(this));
         leftBracketButton.setOnClickListener(new ClearAllClickListener(this));
         rightBracketButton.setOnClickListener(new CloseBracketClickListener(this));
 

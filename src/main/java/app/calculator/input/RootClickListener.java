@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class KeypadButtonSixClickListener implements View.OnClickListener {
+public class RootClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public KeypadButtonSixClickListener(MathKeypad controller) {
+    public RootClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

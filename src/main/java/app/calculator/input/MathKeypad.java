@@ -191,7 +191,7 @@ public class MathKeypad extends CalcBase {
         logButton.setOnClickListener(new LogClickListener(this));
         lnButton.setOnClickListener(new LnClickListener(this));
         rootButton.setOnClickListener(new RootClickListener(this));
-        leftBracketButton.setOnClickListener(new ClearAllClickListener(this));
+        leftBracketButton.setOnClickListener(new OpenBracketClickListener(this));
         rightBracketButton.setOnClickListener(new CloseBracketClickListener(this));
 
         factorButton.setOnClickListener(new UnaryFunctionClickListener(this));

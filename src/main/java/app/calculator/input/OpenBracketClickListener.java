@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class ClearAllClickListener implements View.OnClickListener {
+public class OpenBracketClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public ClearAllClickListener(MathKeypad controller) {
+    public OpenBracketClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

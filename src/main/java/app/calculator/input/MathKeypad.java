@@ -182,7 +182,7 @@ public class MathKeypad extends CalcBase {
 
         powerButton.setOnClickListener(new PowerClickListener(this));
 
-        percentButton.setOnClickListener(new ConstantClickListener(this));
+        percentButton.setOnClickListener(new PercentClickListener(this));
 
         radButton.setOnClickListener(new RadianModeClickListener(this));
         sinButton.setOnClickListener(new SinClickListener(this));

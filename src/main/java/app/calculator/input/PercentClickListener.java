@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class ConstantClickListener implements View.OnClickListener {
+public class PercentClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public ConstantClickListener(MathKeypad controller) {
+    public PercentClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

@@ -194,7 +194,7 @@ public class MathKeypad extends CalcBase {
         leftBracketButton.setOnClickListener(new OpenBracketClickListener(this));
         rightBracketButton.setOnClickListener(new CloseBracketClickListener(this));
 
-        factorButton.setOnClickListener(new UnaryFunctionClickListener(this));
+        factorButton.setOnClickListener(new FactorialClickListener(this));
         reciprocalButton.setOnClickListener(new BinaryFunctionClickListener(this));
 
         piButton.setOnClickListener(new TrigClickListener(this));

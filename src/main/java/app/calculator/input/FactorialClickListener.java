@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class UnaryFunctionClickListener implements View.OnClickListener {
+public class FactorialClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public UnaryFunctionClickListener(MathKeypad controller) {
+    public FactorialClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

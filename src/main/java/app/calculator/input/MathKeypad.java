@@ -195,7 +195,7 @@ public class MathKeypad extends CalcBase {
         rightBracketButton.setOnClickListener(new CloseBracketClickListener(this));
 
         factorButton.setOnClickListener(new FactorialClickListener(this));
-        reciprocalButton.setOnClickListener(new BinaryFunctionClickListener(this));
+        reciprocalButton.setOnClickListener(new ReciprocalClickListener(this));
 
         piButton.setOnClickListener(new TrigClickListener(this));
         eButton.setOnClickListener(new TrigInverseClickListener(this));

@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class BinaryFunctionClickListener implements View.OnClickListener {
+public class ReciprocalClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public BinaryFunctionClickListener(MathKeypad controller) {
+    public ReciprocalClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

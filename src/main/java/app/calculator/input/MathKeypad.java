@@ -127,7 +127,7 @@ public class MathKeypad extends CalcBase {
      * A press is ignored unless the last token is a number or a closing bracket. This keeps two
      * operators from standing side by side.
      */
-    public void onOperatorClick(View view) {
+    public void onPostfixClick(View view) {
         if (lastToken().type != Token.TokenType.NUM && lastToken().type != Token.TokenType.RIGHT_BRACKET) return;
         tokens.add(new Token(buttonTexts.get(view), Token.TokenType.OPE_OPE));
         updateDisplay(view);

@@ -12,6 +12,6 @@ public class ReciprocalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to the keypad's operator handler.
-        controller.onOperatorClick(v);
+        controller.onPostfixClick(v);
     }
 }

@@ -197,7 +197,7 @@ public class MathKeypad extends CalcBase {
         factorButton.setOnClickListener(new FactorialClickListener(this));
         reciprocalButton.setOnClickListener(new ReciprocalClickListener(this));
 
-        piButton.setOnClickListener(new TrigClickListener(this));
+        piButton.setOnClickListener(new PiClickListener(this));
         eButton.setOnClickListener(new TrigInverseClickListener(this));
     }
 

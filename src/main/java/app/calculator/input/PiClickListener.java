@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class TrigClickListener implements View.OnClickListener {
+public class PiClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public TrigClickListener(MathKeypad controller) {
+    public PiClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

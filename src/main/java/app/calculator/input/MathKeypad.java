@@ -198,7 +198,7 @@ public class MathKeypad extends CalcBase {
         reciprocalButton.setOnClickListener(new ReciprocalClickListener(this));
 
         piButton.setOnClickListener(new PiClickListener(this));
-        eButton.setOnClickListener(new TrigInverseClickListener(this));
+        eButton.setOnClickListener(new EClickListener(this));
     }
 
 

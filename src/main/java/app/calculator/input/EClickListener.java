@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class TrigInverseClickListener implements View.OnClickListener {
+public class EClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public TrigInverseClickListener(MathKeypad controller) {
+    public EClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 

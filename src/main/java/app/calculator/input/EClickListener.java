@@ -11,7 +11,7 @@ public class EClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to the keypad's digit handler.
-        controller.onDigitClick(v);
+        // Delegates to the keypad's constant handler.
+        controller.onConstantClick(v);
     }
 }

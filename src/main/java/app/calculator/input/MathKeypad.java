@@ -134,11 +134,11 @@ public class MathKeypad extends CalcBase {
     }
 
     /**
-     * The END state is reset before the shown-result check. A digit pressed after a shown result
-     * starts a fresh expression. A digit pressed after ")" gets a × inserted first, so "(1+2)"
-     * then "3" reads "(1+2)×3".
+     * The END state is reset before the shown-result check. A constant pressed after a shown result
+     * starts a fresh expression. A constant pressed after ")" gets a × inserted first, so "(1+2)"
+     * then "π" reads "(1+2)×π".
      */
-    public void onDigitClick(View view) {
+    public void onConstantClick(View view) {
         if (state == CalcBase.CalcState.END) {
             resetAfterResult();
         }

@@ -35,7 +35,7 @@ public abstract class CalcBase implements ClipboardManager.OnPrimaryClipChangedL
             sevenButton, eightButton, nineButton, multiplyButton,
             fourButton, fiveButton, sixButton, minusButton,
             oneButton, twoButton, threeButton, plusButton,
-            backspaceButton, zeroButton, pointButton, equalsButton;
+            backButton, zeroButton, pointButton, equalsButton;
 
     public Map<View, String> buttonTexts;
     public List<Token> tokens;

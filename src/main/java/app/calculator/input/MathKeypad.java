@@ -55,7 +55,7 @@ public class MathKeypad extends CalcBase {
         threeButton = (Button) controller.findViewById(R.id.button_3);
         plusButton = (Button) controller.findViewById(R.id.button_addition);
 
-        backspaceButton = (Button) controller.findViewById(R.id.button_back);
+        backButton = (Button) controller.findViewById(R.id.button_back);
         zeroButton = (Button) controller.findViewById(R.id.button_0);
         pointButton = (Button) controller.findViewById(R.id.button_point);
         equalsButton = (Button) controller.findViewById(R.id.button_equal);
@@ -177,7 +177,7 @@ public class MathKeypad extends CalcBase {
         threeButton.setOnClickListener(new Digit3ClickListener(this));
         zeroButton.setOnClickListener(new Digit0ClickListener(this));
         pointButton.setOnClickListener(new PointClickListener(this));
-        backspaceButton.setOnClickListener(new StepClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         equalsButton.setOnClickListener(new EvaluateClickListener(this));
 
         powerButton.setOnClickListener(new PowerClickListener(this));

@@ -2,10 +2,10 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class StepClickListener implements View.OnClickListener {
+public class BackClickListener implements View.OnClickListener {
     public final CalcBase controller;
 
-    public StepClickListener(CalcBase controller) {
+    public BackClickListener(CalcBase controller) {
         this.controller = controller;
     }
 

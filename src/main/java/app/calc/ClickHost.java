@@ -1,7 +1,7 @@
 package app.calc;
 
 /**
- * A screen whose controls DefaultClickListener serves.
+ * A screen whose controls StopClickListener serves.
  */
 public interface ClickHost {
 }

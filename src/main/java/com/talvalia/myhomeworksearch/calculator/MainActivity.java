@@ -7,7 +7,7 @@ import app.calc.ClearInputLongClickListener;
 import app.calc.ClearResultClickListener;
 import app.calc.ClickHost;
 import app.calc.CopyResultClickListener;
-import app.calc.DefaultClickListener;
+import app.calc.StopClickListener;
 import app.calc.EvaluateClickListener;
 import app.calc.Evaluator;
 import app.calc.FunctionClickListener;
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements ClickHost {
         clearButton.setOnClickListener(new ClearResultClickListener(this));
         clearButton.setOnLongClickListener(new ClearInputLongClickListener(this));
         findViewById(R.id.button_copy).setOnClickListener(new CopyResultClickListener(this));
-        findViewById(R.id.button_stop).setOnClickListener(new DefaultClickListener(this));
+        findViewById(R.id.button_stop).setOnClickListener(new StopClickListener(this));
         findViewById(R.id.button_equal).setOnClickListener(new EvaluateClickListener(this));
     }
 

@@ -2,12 +2,12 @@ package app.calc;
 
 import android.view.View;
 
-public class DefaultClickListener implements View.OnClickListener {
+public class StopClickListener implements View.OnClickListener {
 
     /**
      * The host argument is ignored; a click only cancels evaluation.
      */
-    public DefaultClickListener(ClickHost clickHost) {
+    public StopClickListener(ClickHost clickHost) {
 
     }
 

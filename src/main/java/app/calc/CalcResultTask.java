@@ -30,7 +30,7 @@ public class CalcResultTask implements Runnable {
         } else {
             String ans = results[0];
             // Only results without the flag are stored under "ans".
-            MiscUtils.headers.put("ans", ans);
+            MiscUtils.constants.put("ans", ans);
             // Counts bytes in the default charset, not characters, so multibyte text reaches 1000
             // sooner; the full text then opens in ResultsActivity.
             if (results[0].getBytes().length > 1000) {

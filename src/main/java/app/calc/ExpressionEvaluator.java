@@ -373,10 +373,10 @@ public class ExpressionEvaluator
             // "%" is 0.01, so "50%" is 0.5.
             constantVal = new Complex(0.01d);
         }
-        if (constantVal == null || MiscUtils.headers == null) {
-            // Default constant table, filled once into the static MiscUtils.headers and shared
+        if (constantVal == null || MiscUtils.constants == null) {
+            // Default constant table, filled once into the static MiscUtils.constants and shared
             // after that, also on the first lone constant above. A table already set there is used as is.
-            if (MiscUtils.headers == null) {
+            if (MiscUtils.constants == null) {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("ans", "0");
                 headerMap.put("h", "6.62606876E-34");
@@ -396,9 +396,9 @@ public class ExpressionEvaluator
                 headerMap.put("K", "2.6854520010");
                 headerMap.put("false", "0");
                 headerMap.put("true", "1");
-                MiscUtils.headers = headerMap;
+                MiscUtils.constants = headerMap;
             }
-            String constantStr = MiscUtils.headers.get(sourceSubstring);
+            String constantStr = MiscUtils.constants.get(sourceSubstring);
             if (constantStr != null) {
                 constantVal = new Complex(constantStr);
             }

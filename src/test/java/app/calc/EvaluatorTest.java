@@ -99,9 +99,9 @@ public class EvaluatorTest {
 
     @Test
     public void loneConstantFillsTheConstantTable() {
-        MiscUtils.headers = null;
+        MiscUtils.constants = null;
         check("3.141592654", "π");
-        assertNotNull(MiscUtils.headers);
-        assertEquals("0", MiscUtils.headers.get("ans"));
+        assertNotNull(MiscUtils.constants);
+        assertEquals("0", MiscUtils.constants.get("ans"));
     }
 }

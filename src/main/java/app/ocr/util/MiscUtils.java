@@ -52,7 +52,7 @@ import java.util.UUID;
 
 public class MiscUtils {
 
-    public static Map<String, String> headers;
+    public static Map<String, String> constants;
 
     /**
      * This is a two-stack operator-precedence evaluator. Operands stay as strings so that +, -, ×

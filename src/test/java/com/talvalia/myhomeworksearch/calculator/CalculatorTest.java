@@ -52,7 +52,7 @@ public class CalculatorTest {
         pressKeys(activity, 5, 1, 8, 15, 3, 16, 9, 0, 17);
         assertEquals("7•(1+2)/3", MainActivity.getInputView(activity).getText().toString());
         assertEquals("7", evaluate(activity));
-        assertEquals("7", MiscUtils.headers.get("ans"));
+        assertEquals("7", MiscUtils.constants.get("ans"));
         assertTrue(((TextView) activity.findViewById(R.id.text_status)).getText().toString().startsWith("运算结束，耗时"));
 
         activity.findViewById(R.id.button_clear).performLongClick();
@@ -79,11 +79,11 @@ public class CalculatorTest {
     @Test
     public void errorIsShownInAccentColourAndNotKeptAsAns() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MiscUtils.headers = null;
+        MiscUtils.constants = null;
         MainActivity.insertText(activity, "1+");
         assertEquals("表达式语法错误", evaluate(activity));
         assertEquals(0xffff4081, ((TextView) activity.findViewById(R.id.text_result)).getCurrentTextColor());
-        assertEquals("0", MiscUtils.headers.get("ans"));
+        assertEquals("0", MiscUtils.constants.get("ans"));
     }
 
     @Test

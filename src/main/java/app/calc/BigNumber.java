@@ -11,12 +11,12 @@ public class BigNumber {
         baseDigits = (int) Math.floor(35 * Math.log(2) / Math.log(base));
         precisionBits = (int) Math.floor(52 * Math.log(2) / Math.log(base));
     }
-    public int sign;
+    public int status;
     public Complex value = new Complex(0.0);
     public BigNumber(Complex value) {
         this.value = value;
-        // The sign comes from the value's errorCode.
-        this.sign = value.errorCode;
+        // The status comes from the value's errorCode.
+        this.status = value.errorCode;
     }
     public BigNumber withValue(Complex v) {
         this.value = v;
@@ -30,13 +30,13 @@ public class BigNumber {
         return this;
     }
     /**
-     * Error values hold NaN in both parts and the error code as sign.
+     * Error values hold NaN in both parts and the error code as status.
      */
     public BigNumber(int errCode) {
         value = new Complex(Double.NaN, Double.NaN);
-        sign = errCode;
+        status = errCode;
     }
     public boolean isPositive() {
-        return sign > 0;
+        return status > 0;
     }
 }

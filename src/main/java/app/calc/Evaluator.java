@@ -10,14 +10,14 @@ public class Evaluator {
     public static String[] evaluate(String src){
         try {
             parser = new ExpressionEvaluator(src);
-            BigNumber be=parser.evaluateSource();
+            BigNumber result=parser.evaluateSource();
             parser = null;
-            String o=be.value.toString();
-            // sign selects the reply. Any value other than 0..3 throws and ends in the generic
+            String text=result.value.toString();
+            // status selects the reply. Any value other than 0..3 throws and ends in the generic
             // error reply.
-            switch(be.sign){
-                case 0: return new String[]{o,"false"};
-                case 1: return new String[]{o,"true"};
+            switch(result.status){
+                case 0: return new String[]{text,"false"};
+                case 1: return new String[]{text,"true"};
                 case 2: return new String[]{"已强制停止运算","false"};
                 case 3: return new String[]{"函数不支持复数","true"};
                 default: throw new Exception();

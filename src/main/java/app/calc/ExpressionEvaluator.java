@@ -1473,7 +1473,7 @@ public class ExpressionEvaluator
             double b = z2.real;
             // Status 2 from a stopped gcd is passed on.
             BigNumber g = gcd(z1, z2);
-            if (g.sign == 2) {
+            if (g.status == 2) {
                 return g;
             }
             // lcm(4, 6) = 24 / 2 = 12.
@@ -1633,14 +1633,14 @@ public class ExpressionEvaluator
             }
 
             // The search ends on a status, on a value for which isInvalid() holds without NaN, or
-            // on sign -1. Otherwise the next smaller gamma is tried.
+            // on status -1. Otherwise the next smaller gamma is tried.
             if (result.isPositive()) {
                 return result;
             }
             if (result.value.isInvalid() && !result.value.isNaN()) {
                 return result;
             }
-            if (result.sign == -1) {
+            if (result.status == -1) {
                 break;
             }
         }

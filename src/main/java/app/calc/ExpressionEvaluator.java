@@ -1084,14 +1084,14 @@ public class ExpressionEvaluator
             }
 
             case 282:
-                result_val = complexGcd(args[0], args[1]);
+                result_val = permutations(args[0], args[1]);
                 result = new BigNumber(result_val);
                 break;
 
             case 292:
                 // C(n, k): while both real parts exceed 1, multiply by n/k and lower both by one;
                 // gamma values finish the rest. For C(5,2): 5/2 = 2.5, then n=4 and k=1 stop the
-                // loop; complexGcd(4,1) = 4 and Γ(2) = 1, so the result is 2.5·4 = 10. Copies of
+                // loop; permutations(4,1) = 4 and Γ(2) = 1, so the result is 2.5·4 = 10. Copies of
                 // args[0] and args[1] are decremented, not the arguments.
                 Complex n_comb = new Complex(args[0].real, args[0].imag);
                 Complex k_comb = new Complex(args[1].real, args[1].imag);
@@ -1100,7 +1100,7 @@ public class ExpressionEvaluator
                 while (true) {
                     if (!(n_comb.real > 1.0d) || !(k_comb.real > 1.0d)) {
                         // C(n, k) = n!/k!/Γ(n-k+1)
-                        product = Complex.multiply(Complex.divide(complexGcd(n_comb, k_comb), Complex.gamma(new Complex(k_comb.real + 1.0d, k_comb.imag))), product);
+                        product = Complex.multiply(Complex.divide(permutations(n_comb, k_comb), Complex.gamma(new Complex(k_comb.real + 1.0d, k_comb.imag))), product);
                         break;
                     }
 
@@ -1486,9 +1486,9 @@ public class ExpressionEvaluator
      * A copy of the first argument is decremented, so callers' objects stay unchanged. (4, 1)
      * gives 4!/3! = 4.
      */
-    public Complex complexGcd(Complex round_factor, Complex k) {
+    public Complex permutations(Complex n, Complex k) {
         // Ratio Γ(n+1)/Γ(n-k+1), built up factor by factor while the arguments are large
-        Complex z1 = new Complex(round_factor.real, round_factor.imag);
+        Complex z1 = new Complex(n.real, n.imag);
         Complex z2 = k;
         Complex z3 = Complex.subtract(z1, z2);
         Complex result = new Complex(1.0d);

@@ -699,7 +699,7 @@ public class ExpressionEvaluator
             return result;
         }
 
-        int np = FunctionTable.FUNCTIONS[fi].precedence;
+        int np = FunctionTable.FUNCTIONS[fi].code;
         int m = i + FunctionTable.FUNCTIONS[fi].name.length();
         int nz = FunctionTable.FUNCTIONS[fi].flags;
         int argIdx = m + 1;
@@ -736,7 +736,7 @@ public class ExpressionEvaluator
         }
 
         Complex result_val;
-        // The dispatch key is precedence plus argument count: precedence 210 with two arguments
+        // The dispatch key is code plus argument count: code 210 with two arguments
         // gives 212, the rounding case. An unmatched count falls to default and reports a
         // parameter error.
         switch (np + nargs) {

@@ -11,7 +11,7 @@ package app.calc;
 		  * Each entry has a distinct number except "gamma" and "Γ", which share 150 so both
 		  * spellings map to the same value.
 		  */
-		 public int precedence ;
+		 public int code ;
 		 /**
 		  * Flag 1 is set only on diff, lim, eval, fzero, integ and sum. All other entries leave it
 		  * 0.
@@ -20,13 +20,13 @@ package app.calc;
 	
 		 public FunctionEntry(String n, int p) {
 			name = n ;
-			precedence = p ;
+			code = p ;
 			flags = 0 ;
 		}
 		
 		 public FunctionEntry(String n, int p, int f) {
 			name = n ;
-			precedence = p ;
+			code = p ;
 			flags = f ;
 		}
 	}

@@ -68,10 +68,10 @@ public class AutoSizeTextHelper {
     }
 
     /**
-     * Despite the name, this sets minTextSize; (COMPLEX_UNIT_SP, 10) at scaled density 2 gives 20
+     * Sets minTextSize; (COMPLEX_UNIT_SP, 10) at scaled density 2 gives 20
      * px. It resizes only if the value changes.
      */
-    public AutoSizeTextHelper setRawTextSize(int unit, float size) {
+    public AutoSizeTextHelper setMinTextSize(int unit, float size) {
         final Context context = textView.getContext();
         final Resources r;
         if (context == null) {

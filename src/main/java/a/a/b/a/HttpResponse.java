@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * Holds the status and headers of an HTTP response, and optionally its body.
  */
-public final class g {
+public final class HttpResponse {
     public final int contentLength;
     public final InputStream body;
     public final List<Header> headers;
     public final int statusCode;
 
-    public g(int statusCode, List<Header> headers) {
+    public HttpResponse(int statusCode, List<Header> headers) {
         this.statusCode = statusCode;
         this.headers = headers;
         // -1 and a null body mean no body was supplied.
@@ -22,7 +22,7 @@ public final class g {
         this.body = null;
     }
 
-    public g(int statusCode, List<Header> headers, int contentLength, InputStream body) {
+    public HttpResponse(int statusCode, List<Header> headers, int contentLength, InputStream body) {
         this.statusCode = statusCode;
         this.headers = headers;
         this.contentLength = contentLength;

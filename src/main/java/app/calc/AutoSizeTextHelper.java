@@ -130,9 +130,8 @@ public class AutoSizeTextHelper {
             if ((maxLines == 1 && paint.measureText(text, 0, text.length()) > targetWidth)) {
                 size = findFittingSize(text, paint, targetWidth, maxLines, 0, size, precision, displayMetrics);
             } else {
-                int size2 = TypedValue.COMPLEX_UNIT_PX;
                 // PX applyDimension returns size unchanged.
-                paint.setTextSize(TypedValue.applyDimension(size2, size, displayMetrics));
+                paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size, displayMetrics));
                 final StaticLayout layout = new StaticLayout(text, paint, targetWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
                 if (layout.getLineCount() > maxLines) {
                     size = findFittingSize(text, paint, targetWidth, maxLines, 0, size, precision, displayMetrics);
@@ -159,8 +158,7 @@ public class AutoSizeTextHelper {
         // Each call halves [low, size]; from 48 px with precision 0.5 it stops after about 7
         // halvings.
         float mid = (low + size) / 2;
-        final int unit = TypedValue.COMPLEX_UNIT_PX;
-        paint.setTextSize(TypedValue.applyDimension(unit, mid, displayMetrics));
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, mid, displayMetrics));
         final StaticLayout layout;
         int lines = 1;
         // A single line needs no layout; lines stays 1 and only width decides.

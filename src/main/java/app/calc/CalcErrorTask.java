@@ -27,6 +27,6 @@ public class CalcErrorTask implements Runnable {
         }
         // The error text still becomes the last result.
         MainActivity.setLastResult(owner.mainActivity, results[0]);
-        MainActivity.setCalcThread((MainActivity) owner.mainActivity, null);
+        MainActivity.setCalcThread(owner.mainActivity, null);
     }
 }

@@ -28,9 +28,8 @@ public class CalcResultTask implements Runnable {
             MainActivity.getResultView(owner.mainActivity).setTextColor(0xffff4081);
             MainActivity.getResultView(owner.mainActivity).setText(results[0]);
         } else {
-            String ans = results[0];
             // Only results without the flag are stored under "ans".
-            MiscUtils.constants.put("ans", ans);
+            MiscUtils.constants.put("ans", results[0]);
             // Counts bytes in the default charset, not characters, so multibyte text reaches 1000
             // sooner; the full text then opens in ResultsActivity.
             if (results[0].getBytes().length > 1000) {
@@ -42,6 +41,6 @@ public class CalcResultTask implements Runnable {
         }
         MainActivity.setLastResult(owner.mainActivity, results[0]);
         // Runs last, after the result is already shown.
-        MainActivity.setCalcThread((MainActivity) owner.mainActivity, null);
+        MainActivity.setCalcThread(owner.mainActivity, null);
     }
 }

@@ -26,7 +26,7 @@ public class ResultsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_results);
 
-        TextView results = (TextView) findViewById(R.id.text_results);
+        TextView results = findViewById(R.id.text_results);
         results.setText(getIntent().getStringExtra("results"));
     }
 }

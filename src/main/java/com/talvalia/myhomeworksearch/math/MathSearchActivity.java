@@ -37,7 +37,7 @@ public class MathSearchActivity extends AppCompatActivity implements
         if (getSupportActionBar() != null) getSupportActionBar().hide();
         // The light status bar flag is applied from API 23; on older devices the status bar
         // keeps its default look.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView()
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -58,7 +58,7 @@ public class MathSearchActivity extends AppCompatActivity implements
         } catch (NumberFormatException nfe) {
         }
 
-        backButton = (Button) findViewById(R.id.button_back);
+        backButton = findViewById(R.id.button_back);
         new MathKeypad(this);
         backButton.setOnClickListener(new FinishClickListener(this));
     }

@@ -205,8 +205,7 @@ public class MiscUtils {
                 appIconDrawable.draw(new Canvas(bitmap));
                 return bitmap;
             }
-            Bitmap appIconBitmap = ((BitmapDrawable) appIconDrawable).getBitmap();
-            return appIconBitmap;
+            return ((BitmapDrawable) appIconDrawable).getBitmap();
         }
 
     }
@@ -272,7 +271,6 @@ public class MiscUtils {
      * so no two sets of threads take from the same queues.
      */
     public static RequestQueue newRequestQueue(Context context) {
-        int sdkInt = Build.VERSION.SDK_INT;
         HurlStack hurlStack = new HurlStack();
         BasicNetwork network = new BasicNetwork(hurlStack);
         File file = new File(context.getCacheDir(), "volley");
@@ -301,7 +299,7 @@ public class MiscUtils {
      * quotes around the value are kept. The default is ISO-8859-1.
      */
     public static String getCharset(Map<String, String> map) {
-        String contentType = (String) map.get("Content-Type");
+        String contentType = map.get("Content-Type");
         if (contentType != null) {
             String[] params = contentType.split(";", 0);
             for (int i = 1; i < params.length; i++) {
@@ -388,7 +386,7 @@ public class MiscUtils {
      */
     public static Animator createRevealAnimator(CircularRevealWidget revealTarget, float x, float y, float radius) {
         Animator objectAnimator = ObjectAnimator.ofObject(revealTarget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(x, y, radius)});
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CircularRevealWidget.RevealInfo revealInfo = revealTarget.getRevealInfo();
             if (revealInfo == null) {
                 throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
@@ -477,7 +475,7 @@ public class MiscUtils {
                 // throws from the retry.
                 numStack.push(new BigDecimal(v1).divide(new BigDecimal(v2)).toString());
             } catch (java.lang.ArithmeticException ae) {
-                numStack.push(new BigDecimal(v1).divide(new BigDecimal(v2), 12, 4).toString());
+                numStack.push(new BigDecimal(v1).divide(new BigDecimal(v2), 12, BigDecimal.ROUND_HALF_UP).toString());
             }
         } else if (op.equals("%")) {
             String v1 = numStack.pop();
@@ -658,7 +656,7 @@ public class MiscUtils {
         int size = animators.size();
         long totalDuration = 0;
         for (int i = 0; i < size; i++) {
-            Animator animator = (Animator) animators.get(i);
+            Animator animator = animators.get(i);
             totalDuration = Math.max(totalDuration, animator.getStartDelay() + animator.getDuration());
         }
         ValueAnimator spacer = ValueAnimator.ofInt(new int[]{0, 0});

@@ -24,11 +24,11 @@ public class GridAdapter extends BaseAdapter {
     public static int cellHeight=0;//网格高度
     public int layoutId;           //布局文件资源ID
 
-    public GridAdapter(GridView g,List<String> l, List<String> s, int id,int columns){
-        items = l;
-        subItems = s;
-        grid = g;
-        layoutId = id;
+    public GridAdapter(GridView grid,List<String> items, List<String> subItems, int layoutId,int columns){
+        this.items = items;
+        this.subItems = subItems;
+        this.grid = grid;
+        this.layoutId = layoutId;
         this.columns=columns;
     }
     @Override

@@ -86,7 +86,7 @@ public class MathSearchActivity extends AppCompatActivity implements
         }
     }
     @Override
-    public void onNoAD(AdError i) {
+    public void onNoAD(AdError error) {
     }
     @Override
     public void onADClosed(NativeExpressADView adv) {
@@ -95,7 +95,7 @@ public class MathSearchActivity extends AppCompatActivity implements
         }
     }
     @Override
-    public void onRenderSuccess(NativeExpressADView arg0) {
+    public void onRenderSuccess(NativeExpressADView adv) {
     }
     @Override
     public void onRenderFail(NativeExpressADView adv) {

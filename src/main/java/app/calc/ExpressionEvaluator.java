@@ -373,10 +373,10 @@ public class ExpressionEvaluator
             // "%" is 0.01, so "50%" is 0.5.
             constantVal = new Complex(0.01d);
         }
-        if (constantVal == null || MiscUtils.headers == null) {
-            // Default constant table, filled once into the static MiscUtils.headers and shared
+        if (constantVal == null || MiscUtils.constants == null) {
+            // Default constant table, filled once into the static MiscUtils.constants and shared
             // after that, also on the first lone constant above. A table already set there is used as is.
-            if (MiscUtils.headers == null) {
+            if (MiscUtils.constants == null) {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("ans", "0");
                 headerMap.put("h", "6.62606876E-34");
@@ -396,9 +396,9 @@ public class ExpressionEvaluator
                 headerMap.put("K", "2.6854520010");
                 headerMap.put("false", "0");
                 headerMap.put("true", "1");
-                MiscUtils.headers = headerMap;
+                MiscUtils.constants = headerMap;
             }
-            String constantStr = MiscUtils.headers.get(sourceSubstring);
+            String constantStr = MiscUtils.constants.get(sourceSubstring);
             if (constantStr != null) {
                 constantVal = new Complex(constantStr);
             }
@@ -699,7 +699,7 @@ public class ExpressionEvaluator
             return result;
         }
 
-        int np = FunctionTable.FUNCTIONS[fi].precedence;
+        int np = FunctionTable.FUNCTIONS[fi].code;
         int m = i + FunctionTable.FUNCTIONS[fi].name.length();
         int nz = FunctionTable.FUNCTIONS[fi].flags;
         int argIdx = m + 1;
@@ -736,7 +736,7 @@ public class ExpressionEvaluator
         }
 
         Complex result_val;
-        // The dispatch key is precedence plus argument count: precedence 210 with two arguments
+        // The dispatch key is code plus argument count: code 210 with two arguments
         // gives 212, the rounding case. An unmatched count falls to default and reports a
         // parameter error.
         switch (np + nargs) {
@@ -1084,14 +1084,14 @@ public class ExpressionEvaluator
             }
 
             case 282:
-                result_val = complexGcd(args[0], args[1]);
+                result_val = permutations(args[0], args[1]);
                 result = new BigNumber(result_val);
                 break;
 
             case 292:
                 // C(n, k): while both real parts exceed 1, multiply by n/k and lower both by one;
                 // gamma values finish the rest. For C(5,2): 5/2 = 2.5, then n=4 and k=1 stop the
-                // loop; complexGcd(4,1) = 4 and Γ(2) = 1, so the result is 2.5·4 = 10. Copies of
+                // loop; permutations(4,1) = 4 and Γ(2) = 1, so the result is 2.5·4 = 10. Copies of
                 // args[0] and args[1] are decremented, not the arguments.
                 Complex n_comb = new Complex(args[0].real, args[0].imag);
                 Complex k_comb = new Complex(args[1].real, args[1].imag);
@@ -1100,7 +1100,7 @@ public class ExpressionEvaluator
                 while (true) {
                     if (!(n_comb.real > 1.0d) || !(k_comb.real > 1.0d)) {
                         // C(n, k) = n!/k!/Γ(n-k+1)
-                        product = Complex.multiply(Complex.divide(complexGcd(n_comb, k_comb), Complex.gamma(new Complex(k_comb.real + 1.0d, k_comb.imag))), product);
+                        product = Complex.multiply(Complex.divide(permutations(n_comb, k_comb), Complex.gamma(new Complex(k_comb.real + 1.0d, k_comb.imag))), product);
                         break;
                     }
 
@@ -1473,7 +1473,7 @@ public class ExpressionEvaluator
             double b = z2.real;
             // Status 2 from a stopped gcd is passed on.
             BigNumber g = gcd(z1, z2);
-            if (g.sign == 2) {
+            if (g.status == 2) {
                 return g;
             }
             // lcm(4, 6) = 24 / 2 = 12.
@@ -1486,9 +1486,9 @@ public class ExpressionEvaluator
      * A copy of the first argument is decremented, so callers' objects stay unchanged. (4, 1)
      * gives 4!/3! = 4.
      */
-    public Complex complexGcd(Complex round_factor, Complex k) {
+    public Complex permutations(Complex n, Complex k) {
         // Ratio Γ(n+1)/Γ(n-k+1), built up factor by factor while the arguments are large
-        Complex z1 = new Complex(round_factor.real, round_factor.imag);
+        Complex z1 = new Complex(n.real, n.imag);
         Complex z2 = k;
         Complex z3 = Complex.subtract(z1, z2);
         Complex result = new Complex(1.0d);
@@ -1633,14 +1633,14 @@ public class ExpressionEvaluator
             }
 
             // The search ends on a status, on a value for which isInvalid() holds without NaN, or
-            // on sign -1. Otherwise the next smaller gamma is tried.
+            // on status -1. Otherwise the next smaller gamma is tried.
             if (result.isPositive()) {
                 return result;
             }
             if (result.value.isInvalid() && !result.value.isNaN()) {
                 return result;
             }
-            if (result.sign == -1) {
+            if (result.status == -1) {
                 break;
             }
         }

@@ -55,7 +55,7 @@ public class MathKeypad extends CalcBase {
         threeButton = (Button) controller.findViewById(R.id.button_3);
         plusButton = (Button) controller.findViewById(R.id.button_addition);
 
-        backspaceButton = (Button) controller.findViewById(R.id.button_back);
+        backButton = (Button) controller.findViewById(R.id.button_back);
         zeroButton = (Button) controller.findViewById(R.id.button_0);
         pointButton = (Button) controller.findViewById(R.id.button_point);
         equalsButton = (Button) controller.findViewById(R.id.button_equal);
@@ -127,18 +127,18 @@ public class MathKeypad extends CalcBase {
      * A press is ignored unless the last token is a number or a closing bracket. This keeps two
      * operators from standing side by side.
      */
-    public void onOperatorClick(View view) {
+    public void onPostfixClick(View view) {
         if (lastToken().type != Token.TokenType.NUM && lastToken().type != Token.TokenType.RIGHT_BRACKET) return;
         tokens.add(new Token(buttonTexts.get(view), Token.TokenType.OPE_OPE));
         updateDisplay(view);
     }
 
     /**
-     * The END state is reset before the shown-result check. A digit pressed after a shown result
-     * starts a fresh expression. A digit pressed after ")" gets a × inserted first, so "(1+2)"
-     * then "3" reads "(1+2)×3".
+     * The END state is reset before the shown-result check. A constant pressed after a shown result
+     * starts a fresh expression. A constant pressed after ")" gets a × inserted first, so "(1+2)"
+     * then "π" reads "(1+2)×π".
      */
-    public void onDigitClick(View view) {
+    public void onConstantClick(View view) {
         if (state == CalcBase.CalcState.END) {
             resetAfterResult();
         }
@@ -160,13 +160,13 @@ public class MathKeypad extends CalcBase {
         acButton.setOnClickListener(new ClearInputClickListener(this));
         deleteButton.setOnClickListener(new DeleteClickListener(this));
         memoryButton.setOnClickListener(new PasteClickListener(this));
-        divideButton.setOnClickListener(new OperandClickListener(this));
-        multiplyButton.setOnClickListener(new OperatorClickListener(this));
-        plusButton.setOnClickListener(new FunctionClickListener(this));
-        minusButton.setOnClickListener(new DigitClickListener(this));
+        divideButton.setOnClickListener(new DivideClickListener(this));
+        multiplyButton.setOnClickListener(new MultiplyClickListener(this));
+        plusButton.setOnClickListener(new PlusClickListener(this));
+        minusButton.setOnClickListener(new MinusClickListener(this));
 
-        sevenButton.setOnClickListener(new ResultSelectClickListener(this));
-        eightButton.setOnClickListener(new HistorySelectClickListener(this));
+        sevenButton.setOnClickListener(new Digit7ClickListener(this));
+        eightButton.setOnClickListener(new Digit8ClickListener(this));
         nineButton.setOnClickListener(new Digit9ClickListener(this));
         fourButton.setOnClickListener(new Digit4ClickListener(this));
 
@@ -177,28 +177,28 @@ public class MathKeypad extends CalcBase {
         threeButton.setOnClickListener(new Digit3ClickListener(this));
         zeroButton.setOnClickListener(new Digit0ClickListener(this));
         pointButton.setOnClickListener(new PointClickListener(this));
-        backspaceButton.setOnClickListener(new StepClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         equalsButton.setOnClickListener(new EvaluateClickListener(this));
 
-        powerButton.setOnClickListener(new ParenthesisClickListener(this));
+        powerButton.setOnClickListener(new PowerClickListener(this));
 
-        percentButton.setOnClickListener(new ConstantClickListener(this));
+        percentButton.setOnClickListener(new PercentClickListener(this));
 
         radButton.setOnClickListener(new RadianModeClickListener(this));
-        sinButton.setOnClickListener(new KeypadButtonOneClickListener(this));
-        cosButton.setOnClickListener(new KeypadButtonTwoClickListener(this));
-        tanButton.setOnClickListener(new KeypadButtonThreeClickListener(this));
-        logButton.setOnClickListener(new KeypadButtonFourClickListener(this));
-        lnButton.setOnClickListener(new KeypadButtonFiveClickListener(this));
-        rootButton.setOnClickListener(new KeypadButtonSixClickListener(this));
-        leftBracketButton.setOnClickListener(new ClearAllClickListener(this));
+        sinButton.setOnClickListener(new SinClickListener(this));
+        cosButton.setOnClickListener(new CosClickListener(this));
+        tanButton.setOnClickListener(new TanClickListener(this));
+        logButton.setOnClickListener(new LogClickListener(this));
+        lnButton.setOnClickListener(new LnClickListener(this));
+        rootButton.setOnClickListener(new RootClickListener(this));
+        leftBracketButton.setOnClickListener(new OpenBracketClickListener(this));
         rightBracketButton.setOnClickListener(new CloseBracketClickListener(this));
 
-        factorButton.setOnClickListener(new UnaryFunctionClickListener(this));
-        reciprocalButton.setOnClickListener(new BinaryFunctionClickListener(this));
+        factorButton.setOnClickListener(new FactorialClickListener(this));
+        reciprocalButton.setOnClickListener(new ReciprocalClickListener(this));
 
-        piButton.setOnClickListener(new TrigClickListener(this));
-        eButton.setOnClickListener(new TrigInverseClickListener(this));
+        piButton.setOnClickListener(new PiClickListener(this));
+        eButton.setOnClickListener(new EClickListener(this));
     }
 
 

@@ -37,7 +37,7 @@ public class MathSearchActivity extends AppCompatActivity implements
         if (getSupportActionBar() != null) getSupportActionBar().hide();
         // The light status bar flag is applied from API 23; on older devices the status bar
         // keeps its default look.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView()
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -58,7 +58,7 @@ public class MathSearchActivity extends AppCompatActivity implements
         } catch (NumberFormatException nfe) {
         }
 
-        backButton = (Button) findViewById(R.id.button_back);
+        backButton = findViewById(R.id.button_back);
         new MathKeypad(this);
         backButton.setOnClickListener(new FinishClickListener(this));
     }
@@ -86,7 +86,7 @@ public class MathSearchActivity extends AppCompatActivity implements
         }
     }
     @Override
-    public void onNoAD(AdError i) {
+    public void onNoAD(AdError error) {
     }
     @Override
     public void onADClosed(NativeExpressADView adv) {
@@ -95,7 +95,7 @@ public class MathSearchActivity extends AppCompatActivity implements
         }
     }
     @Override
-    public void onRenderSuccess(NativeExpressADView arg0) {
+    public void onRenderSuccess(NativeExpressADView adv) {
     }
     @Override
     public void onRenderFail(NativeExpressADView adv) {

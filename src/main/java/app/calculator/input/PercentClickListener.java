@@ -2,16 +2,16 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class BinaryFunctionClickListener implements View.OnClickListener {
+public class PercentClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public BinaryFunctionClickListener(MathKeypad controller) {
+    public PercentClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
         // Delegates to the keypad's operator handler.
-        controller.onOperatorClick(v);
+        controller.onPostfixClick(v);
     }
 }

@@ -2,16 +2,16 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class FunctionClickListener implements View.OnClickListener {
+public class PlusClickListener implements View.OnClickListener {
     public final CalcBase controller;
 
-    public FunctionClickListener(CalcBase controller) {
+    public PlusClickListener(CalcBase controller) {
         this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        // Uses the same generic input handler as digit and operator keys.
+        // Uses the same generic input handler as the other binary operator keys.
         controller.onInputClick(v);
     }
 }

@@ -2,16 +2,16 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class OperandClickListener implements View.OnClickListener {
+public class MinusClickListener implements View.OnClickListener {
     public final CalcBase controller;
 
-    public OperandClickListener(CalcBase controller) {
+    public MinusClickListener(CalcBase controller) {
         this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        // Shares the controller's generic input handler with the other key listeners.
+        // Uses the same generic input handler as the other binary operator keys.
         controller.onInputClick(v);
     }
 }

@@ -2,16 +2,16 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class OperatorClickListener implements View.OnClickListener {
+public class MultiplyClickListener implements View.OnClickListener {
     public final CalcBase controller;
 
-    public OperatorClickListener(CalcBase controller) {
+    public MultiplyClickListener(CalcBase controller) {
         this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        // Uses the same generic input handler as digit and operand keys.
+        // Uses the same generic input handler as the other binary operator keys.
         controller.onInputClick(v);
     }
 }

@@ -2,16 +2,16 @@ package app.calculator.input;
 
 import android.view.View;
 
-public class ConstantClickListener implements View.OnClickListener {
+public class FactorialClickListener implements View.OnClickListener {
     public final MathKeypad controller;
 
-    public ConstantClickListener(MathKeypad controller) {
+    public FactorialClickListener(MathKeypad controller) {
         this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
         // Delegates to the keypad's operator handler.
-        controller.onOperatorClick(v);
+        controller.onPostfixClick(v);
     }
 }

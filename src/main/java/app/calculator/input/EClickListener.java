@@ -1,0 +1,17 @@
+package app.calculator.input;
+
+import android.view.View;
+
+public class EClickListener implements View.OnClickListener {
+    public final MathKeypad controller;
+
+    public EClickListener(MathKeypad controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the keypad's constant handler.
+        controller.onConstantClick(v);
+    }
+}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.talvalia.myhomeworksearch.BaiduTranslate.WordTranslateActivity;
 
-public class CloseClickListener2 implements View.OnClickListener {
+public class CloseWordTranslateClickListener implements View.OnClickListener {
     public final WordTranslateActivity activity;
 
-    public CloseClickListener2(WordTranslateActivity activity) {
+    public CloseWordTranslateClickListener(WordTranslateActivity activity) {
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworksearch.BaiduTranslate;
 
-import app.translate.CloseClickListener2;
+import app.translate.CloseWordTranslateClickListener;
 import app.translate.SpinnerSelectListener;
 import app.translate.TranslateClickListener;
 import app.translate.TranslateHandler;
@@ -118,7 +118,7 @@ public  String selectedLanguage,queryText,targetLanguage;
         // Keeps the keyboard visible whenever this window gets focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         noBackLayout = findViewById(R.id.no_back);
-        noBackLayout.setOnClickListener(new CloseClickListener2(this));
+        noBackLayout.setOnClickListener(new CloseWordTranslateClickListener(this));
         imageTranButton = findViewById(R.id.ig_tran);
         imageTranButton.setOnClickListener(new TranslateClickListener(this));
     }

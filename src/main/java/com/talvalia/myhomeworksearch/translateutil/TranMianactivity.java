@@ -1,7 +1,7 @@
 package com.talvalia.myhomeworksearch.translateutil;
 
 import translate.ui.CopyResultClickListener;
-import translate.ui.CopyTranslateClickListener;
+import translate.ui.CopyInputClickListener;
 import translate.ui.CloseTranslateClickListener;
 import app.lib.ui.translate.DetectRequest;
 import translate.ui.DetectResponseLogger;
@@ -50,8 +50,8 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
 
     public RelativeLayout backLayout;
     public RelativeLayout translateLayout;
-    public RelativeLayout copyTranslationLayout;
     public RelativeLayout copyInputLayout;
+    public RelativeLayout copyTranslationLayout;
     public RelativeLayout noInternetLayout;
 
     public ImageView noSignalImage;
@@ -131,8 +131,8 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         backLayout = (RelativeLayout) findViewById(R.id.tran_back);
         noInternetLayout = (RelativeLayout) findViewById(R.id.no_internet_connection);
 
-        copyTranslationLayout = (RelativeLayout) findViewById(R.id.tran_copy);
-        copyInputLayout = (RelativeLayout) findViewById(R.id.tv_copy);
+        copyInputLayout = (RelativeLayout) findViewById(R.id.tran_copy);
+        copyTranslationLayout = (RelativeLayout) findViewById(R.id.tv_copy);
 
         noSignalImage = (ImageView) findViewById(R.id.nosingal);
         translateLayout = (RelativeLayout) findViewById(R.id.iv_tran);
@@ -142,8 +142,8 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         else noInternetLayout.setVisibility(View.GONE);
 
         noSignalImage.setOnClickListener(new RoamingSettingsClickListener(this));
-        copyTranslationLayout.setOnClickListener(new CopyTranslateClickListener(this));
-        copyInputLayout.setOnClickListener(new CopyResultClickListener(this));
+        copyInputLayout.setOnClickListener(new CopyInputClickListener(this));
+        copyTranslationLayout.setOnClickListener(new CopyResultClickListener(this));
         backLayout.setOnClickListener(new CloseTranslateClickListener(this));
 
         List<String> languageDataSet = Arrays.asList(languageNames);

@@ -9,9 +9,9 @@ import com.talvalia.myhomeworksearch.translateutil.TranMianactivity;
 /**
  * Copies the input text to the clipboard.
  */
-public class CopyTranslateClickListener implements View.OnClickListener {
+public class CopyInputClickListener implements View.OnClickListener {
 
-    public CopyTranslateClickListener(final TranMianactivity translateActivity) {
+    public CopyInputClickListener(final TranMianactivity translateActivity) {
         this.translateActivity = translateActivity;
     }
 

@@ -49,7 +49,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         NativeExpressAD.NativeExpressADListener {
 
     public RelativeLayout backLayout;
-    public RelativeLayout translateLayout;
+    public RelativeLayout swapLanguageLayout;
     public RelativeLayout copyInputLayout;
     public RelativeLayout copyTranslationLayout;
     public RelativeLayout noInternetLayout;
@@ -135,7 +135,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         copyTranslationLayout = (RelativeLayout) findViewById(R.id.tv_copy);
 
         noSignalImage = (ImageView) findViewById(R.id.nosingal);
-        translateLayout = (RelativeLayout) findViewById(R.id.iv_tran);
+        swapLanguageLayout = (RelativeLayout) findViewById(R.id.iv_tran);
 
         // Checked once, at creation; the banner does not change if connectivity changes later.
         if (!isNetworkAvailable()) noInternetLayout.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         fromSpinner.setSelectedIndex(toIndex);
         toSpinner.setSelectedIndex(fromIndex);
 
-        translateLayout.setOnClickListener(new SwapLanguageClickListener(this));
+        swapLanguageLayout.setOnClickListener(new SwapLanguageClickListener(this));
 
         adDisabled = false;
         try {

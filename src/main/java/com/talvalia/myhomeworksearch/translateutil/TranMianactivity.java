@@ -251,44 +251,44 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
      * Static accessors for the activity's fields; the two index setters also return the value they
      * assign.
      */
-    public static String getInputData(TranMianactivity translatePresenter) {
-        return translatePresenter.inputData;
+    public static String getInputData(TranMianactivity activity) {
+        return activity.inputData;
     }
 
-    public static EditText getInputText(TranMianactivity translatePresenter) {
-        return translatePresenter.inputText;
+    public static EditText getInputText(TranMianactivity activity) {
+        return activity.inputText;
     }
 
-    public static String getTranslatedText(TranMianactivity translatePresenter) {
-        return translatePresenter.translatedText;
+    public static String getTranslatedText(TranMianactivity activity) {
+        return activity.translatedText;
     }
 
-    public static TextView getOutputText(TranMianactivity translatePresenter) {
-        return translatePresenter.outputText;
+    public static TextView getOutputText(TranMianactivity activity) {
+        return activity.outputText;
     }
 
-    public static NiceSpinner getFromSpinner(TranMianactivity translatePresenter) {
-        return translatePresenter.fromSpinner;
+    public static NiceSpinner getFromSpinner(TranMianactivity activity) {
+        return activity.fromSpinner;
     }
 
-    public static NiceSpinner getToSpinner(TranMianactivity translatePresenter) {
-        return translatePresenter.toSpinner;
+    public static NiceSpinner getToSpinner(TranMianactivity activity) {
+        return activity.toSpinner;
     }
 
-    public static int getFromIndex(TranMianactivity translatePresenter) {
-        return translatePresenter.fromIndex;
+    public static int getFromIndex(TranMianactivity activity) {
+        return activity.fromIndex;
     }
 
-    public static int getToIndex(TranMianactivity translatePresenter) {
-        return translatePresenter.toIndex;
+    public static int getToIndex(TranMianactivity activity) {
+        return activity.toIndex;
     }
 
-    public static int setFromIndex(TranMianactivity translatePresenter, int fromIndex) {
-       return translatePresenter.fromIndex = fromIndex;
+    public static int setFromIndex(TranMianactivity activity, int fromIndex) {
+       return activity.fromIndex = fromIndex;
     }
 
-    public static int setToIndex(TranMianactivity translatePresenter, int toIndex) {
-        return translatePresenter.toIndex = toIndex;
+    public static int setToIndex(TranMianactivity activity, int toIndex) {
+        return activity.toIndex = toIndex;
     }
 
     /**

@@ -98,8 +98,8 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
 
         presenter = new TranslatePresenterImpl(this, this);
 
-        inputText = (EditText) findViewById(R.id.et_text_to_translate);
-        outputText = (TextView) findViewById(R.id.tv_translated_text);
+        inputText = findViewById(R.id.et_text_to_translate);
+        outputText = findViewById(R.id.tv_translated_text);
         inputData = getIntent().getStringExtra("textdata");
         inputText.setText(inputData);
         // inputData takes the EditText's copy only when text arrived with the intent; otherwise it
@@ -128,14 +128,14 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         fromSpinner = findViewById(R.id.spinner_from_language);
         toSpinner = findViewById(R.id.spinner_to_language);
 
-        backLayout = (RelativeLayout) findViewById(R.id.tran_back);
-        noInternetLayout = (RelativeLayout) findViewById(R.id.no_internet_connection);
+        backLayout = findViewById(R.id.tran_back);
+        noInternetLayout = findViewById(R.id.no_internet_connection);
 
-        copyInputLayout = (RelativeLayout) findViewById(R.id.tran_copy);
-        copyTranslationLayout = (RelativeLayout) findViewById(R.id.tv_copy);
+        copyInputLayout = findViewById(R.id.tran_copy);
+        copyTranslationLayout = findViewById(R.id.tv_copy);
 
-        noSignalImage = (ImageView) findViewById(R.id.nosingal);
-        swapLanguageLayout = (RelativeLayout) findViewById(R.id.iv_tran);
+        noSignalImage = findViewById(R.id.nosingal);
+        swapLanguageLayout = findViewById(R.id.iv_tran);
 
         // Checked once, at creation; the banner does not change if connectivity changes later.
         if (!isNetworkAvailable()) noInternetLayout.setVisibility(View.VISIBLE);

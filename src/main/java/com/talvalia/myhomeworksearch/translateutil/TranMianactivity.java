@@ -314,7 +314,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
     }
 
     @Override
-    public void onNoAD(AdError i) {
+    public void onNoAD(AdError adError) {
     }
 
     @Override
@@ -325,7 +325,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
     }
 
     @Override
-    public void onRenderSuccess(NativeExpressADView arg0) {
+    public void onRenderSuccess(NativeExpressADView adv) {
     }
 
     @Override

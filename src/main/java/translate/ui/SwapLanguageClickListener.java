@@ -22,11 +22,11 @@ public class SwapLanguageClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         //交换语言
-        int mFromIndex = TranMianactivity.getFromIndex(translateActivity);
-        // The from index is saved in mFromIndex before being overwritten. Without that copy, both
+        int savedFromIndex = TranMianactivity.getFromIndex(translateActivity);
+        // The from index is saved in savedFromIndex before being overwritten. Without that copy, both
         // indices would end up equal to the old to index.
         TranMianactivity.setFromIndex(translateActivity, TranMianactivity.getToIndex(translateActivity));
-        TranMianactivity.setToIndex(translateActivity, mFromIndex);
+        TranMianactivity.setToIndex(translateActivity, savedFromIndex);
 
         //改变Spinner语言
         int fromIndex = TranMianactivity.getFromSpinner(translateActivity).getSelectedIndex();
@@ -35,10 +35,10 @@ public class SwapLanguageClickListener implements View.OnClickListener {
         TranMianactivity.getToSpinner(translateActivity).setSelectedIndex(fromIndex);
 
         //翻译文本交换
-        final String mInputData = TranMianactivity.getInputText(translateActivity).getText().toString();
-        final String mTranslatedText = TranMianactivity.getOutputText(translateActivity).getText().toString();
-        TranMianactivity.getInputText(translateActivity).setText(mTranslatedText);
-        TranMianactivity.getOutputText(translateActivity).setText(mInputData);
+        final String input = TranMianactivity.getInputText(translateActivity).getText().toString();
+        final String output = TranMianactivity.getOutputText(translateActivity).getText().toString();
+        TranMianactivity.getInputText(translateActivity).setText(output);
+        TranMianactivity.getOutputText(translateActivity).setText(input);
     }
 
 

@@ -1,6 +1,7 @@
 package translate.ui;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ public class CopyInputClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final String message;
         if(TranMianactivity.getInputData(translateActivity) != null) {
-            final ClipboardManager clipboard = (ClipboardManager) translateActivity.getSystemService(translateActivity.CLIPBOARD_SERVICE);
+            final ClipboardManager clipboard = (ClipboardManager) translateActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(TranMianactivity.getInputData(translateActivity));
             message = "已复制到剪切板";
         }else{

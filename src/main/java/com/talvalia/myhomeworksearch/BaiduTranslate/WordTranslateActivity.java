@@ -72,7 +72,7 @@ public  String selectedLanguage,queryText,targetLanguage;
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置白色背景用黑色文字
         }
         setContentView(R.layout.activity_wordtanslate);

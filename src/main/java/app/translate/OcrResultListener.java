@@ -2,7 +2,6 @@ package app.translate;
 
 import app.dialog.AcknowledgeDialog;
 
-import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -49,7 +48,7 @@ public class OcrResultListener implements ErrorCallback {
             builder.append(ocrWord.text).append("\n");
         }
         EnglishSearchActivity.getLoadSpotLayout(activity).performClick();
-        EnglishSearchActivity.hideKeyboard((Activity) activity);
+        EnglishSearchActivity.hideKeyboard(activity);
         // The text is not displayed yet. The installed handler writes it only when it receives
         // what 10.
         EnglishSearchActivity.setHandler(this.activity,new RecognitionResultHandler(this, builder));

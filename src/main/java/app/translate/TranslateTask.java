@@ -31,7 +31,7 @@ public class TranslateTask implements Runnable {
             if (owner.activity.jsonResult == null) {
                 throw new JSONException("no reply");
             }
-            owner.activity.jsonArray = (owner.activity).jsonResult.getJSONArray("trans_result");
+            owner.activity.jsonArray = owner.activity.jsonResult.getJSONArray("trans_result");
             JSONObject jsonObject = owner.activity.jsonArray.getJSONObject(0);
             WordTranslateActivity.setQueryText(owner.activity, jsonObject.getString("dst"));
             System.out.println(translateRequest.translate(owner.activity.pendingText, "auto",  WordTranslateActivity.getTargetLanguage(owner.activity)));

@@ -17,7 +17,6 @@ public class TranslateResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        String methodId = String.valueOf(msg.obj);
         // Only what 100 is handled. The view shows getQueryText rather than msg.obj, so the text
         // the task stored on the activity is what appears.
         if (msg.what == 100) {

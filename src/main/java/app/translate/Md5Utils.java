@@ -11,13 +11,13 @@ public class Md5Utils {
             'c', 'd', 'e', 'f'
     };
 
-    public static String md5(String toDecode) throws UnsupportedEncodingException {
-        if (toDecode == null) {
+    public static String md5(String text) throws UnsupportedEncodingException {
+        if (text == null) {
             return null;
         }
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            digest.update(toDecode.getBytes("utf-8"));
+            digest.update(text.getBytes("utf-8"));
             byte[] resultByteArray = digest.digest();
             int i = 0;
             char str[] = new char[resultByteArray.length * 2];

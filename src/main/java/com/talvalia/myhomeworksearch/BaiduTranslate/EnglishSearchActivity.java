@@ -121,8 +121,8 @@ public ImageView searchImage;
             this.nativeAd.loadAD(1);
         }catch (NumberFormatException e){}
 
-        SharedPreferences loginPreferences1=getSharedPreferences("visite", Context.MODE_PRIVATE);
-        loginPreferences1.getInt("intvisite",0);
+        SharedPreferences visitPreferences=getSharedPreferences("visite", Context.MODE_PRIVATE);
+        visitPreferences.getInt("intvisite",0);
         final ConnectivityManager connectivityManager = (ConnectivityManager) EnglishSearchActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
    // 创建 LoadingDialog 对象
         helper = new LoadingDialog(EnglishSearchActivity.this);

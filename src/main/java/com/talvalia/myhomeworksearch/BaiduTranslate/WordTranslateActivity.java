@@ -86,10 +86,10 @@ public  String selectedLanguage,queryText,targetLanguage;
             this.nativeAd.loadAD(1);
         }catch (NumberFormatException e){}
 
-        SharedPreferences loginPreferences1=getSharedPreferences("visite", Context.MODE_PRIVATE);
+        SharedPreferences visitPreferences=getSharedPreferences("visite", Context.MODE_PRIVATE);
         // Read here and used only to decide whether the welcome layout is hidden. Returns 0 when
         // nothing was stored.
-        int test=loginPreferences1.getInt("intvisite",0);
+        int visit=visitPreferences.getInt("intvisite",0);
         final ConnectivityManager connectivityManager = (ConnectivityManager) WordTranslateActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
         // When offline, a toast asks for a connection, and 2000 ms later the Wi-Fi settings screen
         // is opened from a background Timer thread, which onDestroy cancels. The check happens
@@ -112,7 +112,7 @@ public  String selectedLanguage,queryText,targetLanguage;
         welcomeLayout = findViewById(R.id.re_welcome);
         // Only the exact stored value 100 hides the welcome layout. Any other value, including the
         // default 0, leaves it visible.
-        if (test == 100) {
+        if (visit == 100) {
             welcomeLayout.setVisibility(View.GONE);
         }
         // Keeps the keyboard visible whenever this window gets focus.

@@ -97,8 +97,7 @@ public  String selectedLanguage,queryText,targetLanguage;
         if(!isNetworkAvailable(WordTranslateActivity.this)){
             Toast.makeText(WordTranslateActivity.this, "请连接网络", Toast.LENGTH_SHORT).show();
             timer = new Timer();
-            TimerTask timerTask = new WifiSettingsTimerTask();
-            timer.schedule(timerTask, 2000);
+            timer.schedule(new WifiSettingsTimerTask(), 2000);
         }
 
         languageSpinner = findViewById(R.id.spinner);

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.talvalia.myhomeworksearch.BaiduTranslate.WordTranslateActivity;
 
-public class SpinnerSelectListener implements android.widget.AdapterView.OnItemSelectedListener {
+public class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     public final WordTranslateActivity activity;
 
     public SpinnerSelectListener(WordTranslateActivity activity) {

@@ -104,7 +104,7 @@ public ImageView searchImage;
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置白色背景用黑色文字
         }
         setContentView(R.layout.activity_english);
@@ -121,8 +121,8 @@ public ImageView searchImage;
             this.nativeAd.loadAD(1);
         }catch (NumberFormatException e){}
 
-        SharedPreferences loginPreferences1=getSharedPreferences("visite", Context.MODE_PRIVATE);
-        loginPreferences1.getInt("intvisite",0);
+        SharedPreferences visitPreferences=getSharedPreferences("visite", Context.MODE_PRIVATE);
+        visitPreferences.getInt("intvisite",0);
         final ConnectivityManager connectivityManager = (ConnectivityManager) EnglishSearchActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
    // 创建 LoadingDialog 对象
         helper = new LoadingDialog(EnglishSearchActivity.this);

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworksearch.BaiduTranslate;
 
-import app.translate.CloseClickListener2;
+import app.translate.CloseWordTranslateClickListener;
 import app.translate.SpinnerSelectListener;
 import app.translate.TranslateClickListener;
 import app.translate.TranslateHandler;
@@ -72,7 +72,7 @@ public  String selectedLanguage,queryText,targetLanguage;
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置白色背景用黑色文字
         }
         setContentView(R.layout.activity_wordtanslate);
@@ -86,10 +86,10 @@ public  String selectedLanguage,queryText,targetLanguage;
             this.nativeAd.loadAD(1);
         }catch (NumberFormatException e){}
 
-        SharedPreferences loginPreferences1=getSharedPreferences("visite", Context.MODE_PRIVATE);
+        SharedPreferences visitPreferences=getSharedPreferences("visite", Context.MODE_PRIVATE);
         // Read here and used only to decide whether the welcome layout is hidden. Returns 0 when
         // nothing was stored.
-        int test=loginPreferences1.getInt("intvisite",0);
+        int visit=visitPreferences.getInt("intvisite",0);
         final ConnectivityManager connectivityManager = (ConnectivityManager) WordTranslateActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
         // When offline, a toast asks for a connection, and 2000 ms later the Wi-Fi settings screen
         // is opened from a background Timer thread, which onDestroy cancels. The check happens
@@ -97,8 +97,7 @@ public  String selectedLanguage,queryText,targetLanguage;
         if(!isNetworkAvailable(WordTranslateActivity.this)){
             Toast.makeText(WordTranslateActivity.this, "请连接网络", Toast.LENGTH_SHORT).show();
             timer = new Timer();
-            TimerTask timerTask = new WifiSettingsTimerTask();
-            timer.schedule(timerTask, 2000);
+            timer.schedule(new WifiSettingsTimerTask(), 2000);
         }
 
         languageSpinner = findViewById(R.id.spinner);
@@ -112,13 +111,13 @@ public  String selectedLanguage,queryText,targetLanguage;
         welcomeLayout = findViewById(R.id.re_welcome);
         // Only the exact stored value 100 hides the welcome layout. Any other value, including the
         // default 0, leaves it visible.
-        if (test == 100) {
+        if (visit == 100) {
             welcomeLayout.setVisibility(View.GONE);
         }
         // Keeps the keyboard visible whenever this window gets focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         noBackLayout = findViewById(R.id.no_back);
-        noBackLayout.setOnClickListener(new CloseClickListener2(this));
+        noBackLayout.setOnClickListener(new CloseWordTranslateClickListener(this));
         imageTranButton = findViewById(R.id.ig_tran);
         imageTranButton.setOnClickListener(new TranslateClickListener(this));
     }

@@ -1,7 +1,7 @@
 package com.talvalia.myhomeworksearch.translateutil;
 
 import translate.ui.CopyResultClickListener;
-import translate.ui.CopyTranslateClickListener;
+import translate.ui.CopyInputClickListener;
 import translate.ui.CloseTranslateClickListener;
 import app.lib.ui.translate.DetectRequest;
 import translate.ui.DetectResponseLogger;
@@ -49,9 +49,9 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         NativeExpressAD.NativeExpressADListener {
 
     public RelativeLayout backLayout;
-    public RelativeLayout translateLayout;
-    public RelativeLayout copyTranslationLayout;
+    public RelativeLayout swapLanguageLayout;
     public RelativeLayout copyInputLayout;
+    public RelativeLayout copyTranslationLayout;
     public RelativeLayout noInternetLayout;
 
     public ImageView noSignalImage;
@@ -87,7 +87,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         super.onCreate(savedInstanceState);
 
         if (getSupportActionBar() != null) getSupportActionBar().hide();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView()
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -98,8 +98,8 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
 
         presenter = new TranslatePresenterImpl(this, this);
 
-        inputText = (EditText) findViewById(R.id.et_text_to_translate);
-        outputText = (TextView) findViewById(R.id.tv_translated_text);
+        inputText = findViewById(R.id.et_text_to_translate);
+        outputText = findViewById(R.id.tv_translated_text);
         inputData = getIntent().getStringExtra("textdata");
         inputText.setText(inputData);
         // inputData takes the EditText's copy only when text arrived with the intent; otherwise it
@@ -128,22 +128,22 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         fromSpinner = findViewById(R.id.spinner_from_language);
         toSpinner = findViewById(R.id.spinner_to_language);
 
-        backLayout = (RelativeLayout) findViewById(R.id.tran_back);
-        noInternetLayout = (RelativeLayout) findViewById(R.id.no_internet_connection);
+        backLayout = findViewById(R.id.tran_back);
+        noInternetLayout = findViewById(R.id.no_internet_connection);
 
-        copyTranslationLayout = (RelativeLayout) findViewById(R.id.tran_copy);
-        copyInputLayout = (RelativeLayout) findViewById(R.id.tv_copy);
+        copyInputLayout = findViewById(R.id.tran_copy);
+        copyTranslationLayout = findViewById(R.id.tv_copy);
 
-        noSignalImage = (ImageView) findViewById(R.id.nosingal);
-        translateLayout = (RelativeLayout) findViewById(R.id.iv_tran);
+        noSignalImage = findViewById(R.id.nosingal);
+        swapLanguageLayout = findViewById(R.id.iv_tran);
 
         // Checked once, at creation; the banner does not change if connectivity changes later.
         if (!isNetworkAvailable()) noInternetLayout.setVisibility(View.VISIBLE);
         else noInternetLayout.setVisibility(View.GONE);
 
         noSignalImage.setOnClickListener(new RoamingSettingsClickListener(this));
-        copyTranslationLayout.setOnClickListener(new CopyTranslateClickListener(this));
-        copyInputLayout.setOnClickListener(new CopyResultClickListener(this));
+        copyInputLayout.setOnClickListener(new CopyInputClickListener(this));
+        copyTranslationLayout.setOnClickListener(new CopyResultClickListener(this));
         backLayout.setOnClickListener(new CloseTranslateClickListener(this));
 
         List<String> languageDataSet = Arrays.asList(languageNames);
@@ -155,7 +155,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
         fromSpinner.setSelectedIndex(toIndex);
         toSpinner.setSelectedIndex(fromIndex);
 
-        translateLayout.setOnClickListener(new SwapLanguageClickListener(this));
+        swapLanguageLayout.setOnClickListener(new SwapLanguageClickListener(this));
 
         adDisabled = false;
         try {
@@ -251,44 +251,44 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
      * Static accessors for the activity's fields; the two index setters also return the value they
      * assign.
      */
-    public static String getInputData(TranMianactivity translatePresenter) {
-        return translatePresenter.inputData;
+    public static String getInputData(TranMianactivity activity) {
+        return activity.inputData;
     }
 
-    public static EditText getInputText(TranMianactivity translatePresenter) {
-        return translatePresenter.inputText;
+    public static EditText getInputText(TranMianactivity activity) {
+        return activity.inputText;
     }
 
-    public static String getTranslatedText(TranMianactivity translatePresenter) {
-        return translatePresenter.translatedText;
+    public static String getTranslatedText(TranMianactivity activity) {
+        return activity.translatedText;
     }
 
-    public static TextView getOutputText(TranMianactivity translatePresenter) {
-        return translatePresenter.outputText;
+    public static TextView getOutputText(TranMianactivity activity) {
+        return activity.outputText;
     }
 
-    public static NiceSpinner getFromSpinner(TranMianactivity translatePresenter) {
-        return translatePresenter.fromSpinner;
+    public static NiceSpinner getFromSpinner(TranMianactivity activity) {
+        return activity.fromSpinner;
     }
 
-    public static NiceSpinner getToSpinner(TranMianactivity translatePresenter) {
-        return translatePresenter.toSpinner;
+    public static NiceSpinner getToSpinner(TranMianactivity activity) {
+        return activity.toSpinner;
     }
 
-    public static int getFromIndex(TranMianactivity translatePresenter) {
-        return translatePresenter.fromIndex;
+    public static int getFromIndex(TranMianactivity activity) {
+        return activity.fromIndex;
     }
 
-    public static int getToIndex(TranMianactivity translatePresenter) {
-        return translatePresenter.toIndex;
+    public static int getToIndex(TranMianactivity activity) {
+        return activity.toIndex;
     }
 
-    public static int setFromIndex(TranMianactivity translatePresenter, int fromIndex) {
-       return translatePresenter.fromIndex = fromIndex;
+    public static int setFromIndex(TranMianactivity activity, int fromIndex) {
+       return activity.fromIndex = fromIndex;
     }
 
-    public static int setToIndex(TranMianactivity translatePresenter, int toIndex) {
-        return translatePresenter.toIndex = toIndex;
+    public static int setToIndex(TranMianactivity activity, int toIndex) {
+        return activity.toIndex = toIndex;
     }
 
     /**
@@ -314,7 +314,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
     }
 
     @Override
-    public void onNoAD(AdError i) {
+    public void onNoAD(AdError adError) {
     }
 
     @Override
@@ -325,7 +325,7 @@ public class TranMianactivity extends AppCompatActivity implements TranslateView
     }
 
     @Override
-    public void onRenderSuccess(NativeExpressADView arg0) {
+    public void onRenderSuccess(NativeExpressADView adv) {
     }
 
     @Override

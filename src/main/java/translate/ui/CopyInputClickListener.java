@@ -1,6 +1,7 @@
 package translate.ui;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,9 +10,9 @@ import com.talvalia.myhomeworksearch.translateutil.TranMianactivity;
 /**
  * Copies the input text to the clipboard.
  */
-public class CopyTranslateClickListener implements View.OnClickListener {
+public class CopyInputClickListener implements View.OnClickListener {
 
-    public CopyTranslateClickListener(final TranMianactivity translateActivity) {
+    public CopyInputClickListener(final TranMianactivity translateActivity) {
         this.translateActivity = translateActivity;
     }
 
@@ -24,7 +25,7 @@ public class CopyTranslateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final String message;
         if(TranMianactivity.getInputData(translateActivity) != null) {
-            final ClipboardManager clipboard = (ClipboardManager) translateActivity.getSystemService(translateActivity.CLIPBOARD_SERVICE);
+            final ClipboardManager clipboard = (ClipboardManager) translateActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(TranMianactivity.getInputData(translateActivity));
             message = "已复制到剪切板";
         }else{

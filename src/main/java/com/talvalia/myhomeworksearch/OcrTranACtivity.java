@@ -1,7 +1,7 @@
 package com.talvalia.myhomeworksearch;
 
 import app.dialog.LoadingDialog;
-import app.homework.search.ui.OcrResultCallback2;
+import app.homework.search.ui.OcrTranResultCallback;
 import app.homework.search.ui.OcrPhotoShowListener;
 import app.homework.search.ui.OcrPhotoHideListener;
 import app.homework.search.ui.OcrTranCloseListener;
@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Photo-to-text screen used for translation. It takes an image, sends it to OcrClient with
- * OcrResultCallback2 and shows one native express ad. Listeners reach its views through the static
+ * OcrTranResultCallback and shows one native express ad. Listeners reach its views through the static
  * accessors below.
  */
 public class OcrTranACtivity extends AppCompatActivity implements NativeExpressAD.NativeExpressADListener {
@@ -144,7 +144,7 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
     }
 
     /**
-     * Starts recognition of one image file, and OcrResultCallback2 receives the result. A null
+     * Starts recognition of one image file, and OcrTranResultCallback receives the result. A null
      * path shows the no-result layout and sends nothing. The path is stored for getImagePath.
      */
     public final void recognizeImage(String path) {
@@ -160,7 +160,7 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
             generalLayout.setVisibility(View.GONE);
             return;
         }
-        OcrClient.getInstance(this).recognize(ocrRequest, new OcrResultCallback2(this));
+        OcrClient.getInstance(this).recognize(ocrRequest, new OcrTranResultCallback(this));
     }
 
     @Override

@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
-import app.homework.search.ui.OcrResultCallback2;
+import app.homework.search.ui.OcrTranResultCallback;
 import app.ocr.sdk.exception.OcrException;
 import app.translate.BaiduTranslateRequest;
 import app.translate.OcrResultListener;
@@ -108,7 +108,7 @@ public class TranslateTest {
         // Photo translate from Main: the recognised text is handed to the screen's callback.
         OcrTranACtivity ocr = fromMain(R.id.ll_ocrtran, OcrTranACtivity.class);
         shadowOf(ocr).getNextStartedActivityForResult();
-        new OcrResultCallback2(ocr).onResult(OcrSearchTest.result("hello"));
+        new OcrTranResultCallback(ocr).onResult(OcrSearchTest.result("hello"));
         OcrSearchTest.awaitTask(ocr.handler);
         ocr.startSearchView.performClick();
         TranMianactivity activity = OcrSearchTest.follow(ocr, TranMianactivity.class);

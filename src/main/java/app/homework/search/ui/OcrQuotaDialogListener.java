@@ -6,8 +6,8 @@ import app.dialog.AcknowledgeDialog;
  * Callback for the quota dialog. Confirming closes the OCR screen, and dismissing leaves it open.
  */
 public class OcrQuotaDialogListener implements AcknowledgeDialog.AcknowledgeCallback {
-    public final OcrResultCallback2 owner;
-    public OcrQuotaDialogListener(OcrResultCallback2 owner) {
+    public final OcrTranResultCallback owner;
+    public OcrQuotaDialogListener(OcrTranResultCallback owner) {
         this.owner = owner;
     }
     @Override

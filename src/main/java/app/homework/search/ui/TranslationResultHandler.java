@@ -10,10 +10,10 @@ import com.talvalia.myhomeworksearch.OcrTranACtivity;
  * Shows translated text on the OcrTranACtivity screen when a message with what == 10 arrives.
  */
 public class TranslationResultHandler extends Handler {
-    public final OcrResultCallback2 owner;
+    public final OcrTranResultCallback owner;
     public final StringBuilder resultText;
 
-    public TranslationResultHandler(OcrResultCallback2 c, StringBuilder item) {
+    public TranslationResultHandler(OcrTranResultCallback c, StringBuilder item) {
         this.owner = c;
         this.resultText = item;
     }

@@ -16,10 +16,10 @@ import com.talvalia.myhomeworksearch.OcrTranACtivity;
  * Receives the outcome of a recognition call and updates OcrTranACtivity with either the text or
  * an error.
  */
-public class OcrResultCallback2 implements ErrorCallback {
+public class OcrTranResultCallback implements ErrorCallback {
     public final OcrTranACtivity ocrActivity;
 
-    public OcrResultCallback2(OcrTranACtivity ocrActivity) {
+    public OcrTranResultCallback(OcrTranACtivity ocrActivity) {
         this.ocrActivity = ocrActivity;
     }
 

@@ -35,10 +35,10 @@ public class OcrTranResultCallback implements ErrorCallback {
             stringBuilder.append(word.text).append("\n");
         }
 
-        // Clicks the load view first, then installs a TranslationResultHandler built with the
+        // Clicks the load view first, then installs an OcrTranResultHandler built with the
         // joined text.
         OcrTranACtivity.getLoadSpot(ocrActivity).performClick();
-        OcrTranACtivity.setHandler(ocrActivity, new TranslationResultHandler(this, stringBuilder));
+        OcrTranACtivity.setHandler(ocrActivity, new OcrTranResultHandler(this, stringBuilder));
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.util.Log;
 import com.talvalia.myhomeworksearch.OcrTranACtivity;
 
 /**
- * Shows translated text on the OcrTranACtivity screen when a message with what == 10 arrives.
+ * Shows recognised text on the OcrTranACtivity screen when a message with what == 10 arrives.
  */
-public class TranslationResultHandler extends Handler {
+public class OcrTranResultHandler extends Handler {
     public final OcrTranResultCallback owner;
     public final StringBuilder resultText;
 
-    public TranslationResultHandler(OcrTranResultCallback c, StringBuilder item) {
-        this.owner = c;
-        this.resultText = item;
+    public OcrTranResultHandler(OcrTranResultCallback owner, StringBuilder resultText) {
+        this.owner = owner;
+        this.resultText = resultText;
     }
 
     @Override

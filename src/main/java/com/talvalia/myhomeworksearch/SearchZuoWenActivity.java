@@ -11,7 +11,7 @@ import app.homework.search.ui.SearchZuoWenHideListener;
 import app.homework.search.ui.SearchZuoWenImageListener;
 import app.homework.search.ui.SearchZuoWenStartClick;
 import app.homework.search.ui.SearchZuoWenTextSearchClick;
-import app.homework.search.ui.SearchZuoWenTextSearchClickCopy;
+import app.homework.search.ui.SearchZuoWenTextSearchAltClick;
 import app.dialog.LoadingDialog;
 import app.ocr.sdk.api.OcrClient;
 import app.ocr.sdk.api.model.RecognizeParams;
@@ -173,7 +173,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         creamerSearchImage.setOnClickListener(new CameraPermissionClick(SearchZuoWenActivity.this));
 
         searchIcon.setOnClickListener(new SearchZuoWenTextSearchClick(SearchZuoWenActivity.this));
-        searchImage.setOnClickListener(new SearchZuoWenTextSearchClickCopy(SearchZuoWenActivity.this));
+        searchImage.setOnClickListener(new SearchZuoWenTextSearchAltClick(SearchZuoWenActivity.this));
         galleryButton = (Button) findViewById(R.id.gallery_button) ;
         galleryButton.setOnClickListener(new SearchZuoWenGalleryPickClick(SearchZuoWenActivity.this));
         cameraButton = (Button) findViewById(R.id.camera_button) ;

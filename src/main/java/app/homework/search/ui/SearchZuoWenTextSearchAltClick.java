@@ -12,11 +12,11 @@ import com.talvalia.myhomeworksearch.SearchZuoWenActivity;
  * Behaves the same as SearchZuoWenTextSearchClick: the input field wins, otherwise the info text
  * is used, and "作文" is appended to either.
  */
-public class SearchZuoWenTextSearchClickCopy implements View.OnClickListener
+public class SearchZuoWenTextSearchAltClick implements View.OnClickListener
 {
     public final SearchZuoWenActivity activity;
 
-    public SearchZuoWenTextSearchClickCopy(SearchZuoWenActivity ac)
+    public SearchZuoWenTextSearchAltClick(SearchZuoWenActivity ac)
     {
         activity = ac;
     }

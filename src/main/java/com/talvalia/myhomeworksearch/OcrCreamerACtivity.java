@@ -8,7 +8,7 @@ import app.homework.search.ui.OcrDelegateClick;
 import app.homework.search.ui.OcrGalleryPickClick;
 import app.homework.search.ui.OcrImageShowClick;
 import app.homework.search.ui.OcrPanelResetClick;
-import app.homework.search.ui.OcrCloseClickAlt;
+import app.homework.search.ui.OcrBackClick;
 import app.homework.search.ui.OcrStartClick;
 import app.homework.search.ui.OcrSearchStartClick;
 import app.ocr.util.MiscUtils;
@@ -110,7 +110,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
 
         noBackLayout.setOnClickListener(new OcrCloseClick(this));
 
-        generalBackLayout.setOnClickListener(new OcrCloseClickAlt(this));
+        generalBackLayout.setOnClickListener(new OcrBackClick(this));
 
         loadSpot.setOnClickListener(new OcrStartClick(this));
 

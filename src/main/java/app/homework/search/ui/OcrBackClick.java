@@ -7,11 +7,11 @@ import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
 /**
  * Closes the OCR screen.
  */
-public class OcrCloseClickAlt implements View.OnClickListener {
+public class OcrBackClick implements View.OnClickListener {
 	
 	public final OcrCreamerACtivity activity;
 
-	public OcrCloseClickAlt(OcrCreamerACtivity ac) {
+	public OcrBackClick(OcrCreamerACtivity ac) {
 		activity = ac;
 	}
 

@@ -4,7 +4,7 @@ import app.dialog.LoadingDialog;
 import app.homework.search.ui.OcrCameraLaunchClick;
 import app.homework.search.ui.OcrCloseClick;
 import app.homework.search.ui.OcrCallback;
-import app.homework.search.ui.OcrDelegateClick;
+import app.homework.search.ui.OcrRetryClick;
 import app.homework.search.ui.OcrGalleryPickClick;
 import app.homework.search.ui.OcrImageShowClick;
 import app.homework.search.ui.OcrPanelResetClick;
@@ -114,7 +114,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
 
         loadSpot.setOnClickListener(new OcrStartClick(this));
 
-        tryAgainLayout.setOnClickListener(new OcrDelegateClick(this));
+        tryAgainLayout.setOnClickListener(new OcrRetryClick(this));
 
         galleryButton = (Button) findViewById(R.id.gallery_button);
         galleryButton.setOnClickListener(new OcrGalleryPickClick(this));

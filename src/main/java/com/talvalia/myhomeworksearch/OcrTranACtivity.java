@@ -7,7 +7,7 @@ import app.homework.search.ui.OcrPhotoHideListener;
 import app.homework.search.ui.OcrTranCloseListener;
 import app.homework.search.ui.OcrTranBackListener;
 import app.homework.search.ui.OcrTranStartListener;
-import app.homework.search.ui.OcrTranClickProxyListener;
+import app.homework.search.ui.OcrTranRetryListener;
 import app.homework.search.ui.OcrPickImageListener;
 import app.homework.search.ui.OcrCameraListener;
 import app.homework.search.ui.TranslateClickListener;
@@ -115,7 +115,7 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
 
         loadSpot.setOnClickListener(new OcrTranStartListener(this));
 
-        tryAgainLayout.setOnClickListener(new OcrTranClickProxyListener(this));
+        tryAgainLayout.setOnClickListener(new OcrTranRetryListener(this));
 
         galleryButton = (Button) findViewById(R.id.gallery_button);
         galleryButton.setOnClickListener(new OcrPickImageListener(this));

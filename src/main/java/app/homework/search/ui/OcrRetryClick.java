@@ -7,10 +7,10 @@ import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
 /**
  * Forwards the click to the camera button, which runs that button's listener synchronously.
  */
-public class OcrDelegateClick implements View.OnClickListener {
+public class OcrRetryClick implements View.OnClickListener {
     public final OcrCreamerACtivity activity;
 
-    public OcrDelegateClick(OcrCreamerACtivity c) {
+    public OcrRetryClick(OcrCreamerACtivity c) {
         activity = c;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.talvalia.myhomeworksearch.OcrTranACtivity;
 
-public class OcrTranClickProxyListener implements View.OnClickListener {
+public class OcrTranRetryListener implements View.OnClickListener {
     public final OcrTranACtivity ocrActivity;
 
-    public OcrTranClickProxyListener(OcrTranACtivity ocrActivity) {
+    public OcrTranRetryListener(OcrTranACtivity ocrActivity) {
         this.ocrActivity = ocrActivity;
     }
 

@@ -295,11 +295,11 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         return searchZuoWenActivity.infoTextView;
     }
 
-    public static RelativeLayout getResultLayout(SearchZuoWenActivity searchZuoWenActivity) {
+    public static RelativeLayout getNoResultLayout(SearchZuoWenActivity searchZuoWenActivity) {
         return searchZuoWenActivity.noResultLayout;
     }
 
-    public static RelativeLayout getContentLayout(SearchZuoWenActivity searchZuoWenActivity) {
+    public static RelativeLayout getGeneralLayout(SearchZuoWenActivity searchZuoWenActivity) {
         return searchZuoWenActivity.generalLayout;
     }
 

@@ -43,11 +43,11 @@ public class OcrResultCallback implements ErrorCallback {
     public void onError(OcrException e) {
 
         Log.i("Tag=", "" + e.getMessage());
-        // Error code 17 shows the content layout and a dialog that closes the activity on confirm.
-        // Any other error shows its message in the result layout.
+        // Error code 17 shows the general layout and a dialog that closes the activity on confirm.
+        // Any other error shows its message in the no-result layout.
         if (e.code == 17) {
-            SearchZuoWenActivity.getResultLayout(activity).setVisibility(FrameLayout.GONE);
-            SearchZuoWenActivity.getContentLayout(activity).setVisibility(FrameLayout.VISIBLE);
+            SearchZuoWenActivity.getNoResultLayout(activity).setVisibility(FrameLayout.GONE);
+            SearchZuoWenActivity.getGeneralLayout(activity).setVisibility(FrameLayout.VISIBLE);
             AcknowledgeDialog familyDialog = new AcknowledgeDialog();
             familyDialog.show(
                     activity,
@@ -58,8 +58,8 @@ public class OcrResultCallback implements ErrorCallback {
                     )
             );
         } else {
-            SearchZuoWenActivity.getResultLayout(activity).setVisibility(FrameLayout.VISIBLE);
-            SearchZuoWenActivity.getContentLayout(activity).setVisibility(FrameLayout.GONE);
+            SearchZuoWenActivity.getNoResultLayout(activity).setVisibility(FrameLayout.VISIBLE);
+            SearchZuoWenActivity.getGeneralLayout(activity).setVisibility(FrameLayout.GONE);
             SearchZuoWenActivity.getInfoTextView(activity).setText(e.getMessage());
         }
     }

@@ -27,14 +27,14 @@ public class ResultMessageHandler extends Handler {
         if (msg.what == 10) {
             SearchZuoWenActivity.getInfoTextView(callback.activity).setText(resultText);
             Log.i("info==", "" + resultText);
-            // Emptiness is checked on the TextView after setText. An empty result shows the result
-            // layout; otherwise the content layout is shown and the input is cleared.
+            // Emptiness is checked on the TextView after setText. An empty result shows the no-result
+            // layout; otherwise the general layout is shown and the input is cleared.
             if (SearchZuoWenActivity.getInfoTextView(callback.activity).getText().toString().isEmpty()) {
-                SearchZuoWenActivity.getResultLayout(callback.activity).setVisibility(FrameLayout.VISIBLE);
-                SearchZuoWenActivity.getContentLayout(callback.activity).setVisibility(FrameLayout.GONE);
+                SearchZuoWenActivity.getNoResultLayout(callback.activity).setVisibility(FrameLayout.VISIBLE);
+                SearchZuoWenActivity.getGeneralLayout(callback.activity).setVisibility(FrameLayout.GONE);
             } else {
-                SearchZuoWenActivity.getResultLayout(callback.activity).setVisibility(FrameLayout.GONE);
-                SearchZuoWenActivity.getContentLayout(callback.activity).setVisibility(FrameLayout.VISIBLE);
+                SearchZuoWenActivity.getNoResultLayout(callback.activity).setVisibility(FrameLayout.GONE);
+                SearchZuoWenActivity.getGeneralLayout(callback.activity).setVisibility(FrameLayout.VISIBLE);
                 SearchZuoWenActivity.getInputEdit(callback.activity).setText("");
             }
         }

@@ -117,8 +117,8 @@ public class PhotoOcrSearchActivity extends AppCompatActivity {
         }
     }
 
-    public static ValueCallback setFileCallback(PhotoOcrSearchActivity PhotoOcrResultCameraActivity, ValueCallback ValueCallback) {
-        return ValueCallback;
+    public static ValueCallback setFileCallback(PhotoOcrSearchActivity activity, ValueCallback filePathCallback) {
+        return filePathCallback;
     }
 
 }

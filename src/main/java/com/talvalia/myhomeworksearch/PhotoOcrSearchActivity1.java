@@ -109,7 +109,7 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         }
     }
 
-    public static ValueCallback setFileCallback(PhotoOcrSearchActivity1 PhotoOcrResultCameraActivity, ValueCallback ValueCallback) {
-        return ValueCallback;
+    public static ValueCallback setFileCallback(PhotoOcrSearchActivity1 activity, ValueCallback filePathCallback) {
+        return filePathCallback;
     }
 }

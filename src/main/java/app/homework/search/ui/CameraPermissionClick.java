@@ -23,8 +23,8 @@ public class CameraPermissionClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (Build.VERSION.SDK_INT >= 23) {
-            for (String addOns : SearchZuoWenActivity.permissions) {
-                if (ContextCompat.checkSelfPermission(activity, addOns) !=  PackageManager.PERMISSION_GRANTED) {
+            for (String permission : SearchZuoWenActivity.permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permission) !=  PackageManager.PERMISSION_GRANTED) {
                     // When the result code is 30, a dialog points to the settings. Otherwise an
                     // explanation dialog offers the request of the whole list. Either way the
                     // click ends here.

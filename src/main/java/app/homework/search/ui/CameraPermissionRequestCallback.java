@@ -11,8 +11,8 @@ import com.talvalia.myhomeworksearch.SearchZuoWenActivity;
 public class CameraPermissionRequestCallback implements DeleteDialog.DeleteCallback {
     public final CameraPermissionClick owner;
 
-    public CameraPermissionRequestCallback(CameraPermissionClick c) {
-        this.owner = c;
+    public CameraPermissionRequestCallback(CameraPermissionClick owner) {
+        this.owner = owner;
     }
 
     @Override

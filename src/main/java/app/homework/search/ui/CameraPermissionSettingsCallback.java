@@ -8,8 +8,8 @@ import app.dialog.DeleteDialog;
 public class CameraPermissionSettingsCallback implements DeleteDialog.DeleteCallback {
     public final CameraPermissionClick owner;
 
-    public CameraPermissionSettingsCallback(CameraPermissionClick c) {
-        this.owner = c;
+    public CameraPermissionSettingsCallback(CameraPermissionClick owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class OcrBackClick implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View information) {
+	public void onClick(View view) {
 		activity.finish();
 	}
 }

@@ -18,7 +18,7 @@ public class OcrCloseClick implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View information)
+	public void onClick(View view)
 	{
 		activity.finish();
 	}

@@ -8,8 +8,8 @@ import app.dialog.AcknowledgeDialog;
 public class OcrDialogCallback implements AcknowledgeDialog.AcknowledgeCallback {
     public final OcrCallback owner;
 
-    public OcrDialogCallback(OcrCallback c) {
-        this.owner = c;
+    public OcrDialogCallback(OcrCallback owner) {
+        this.owner = owner;
     }
 
     @Override

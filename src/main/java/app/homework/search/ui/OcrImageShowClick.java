@@ -17,7 +17,7 @@ public class OcrImageShowClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View information) {
+    public void onClick(View view) {
         if (OcrCreamerACtivity.getImagePath(activity) != null) {
             OcrCreamerACtivity.getLookImage(activity).setVisibility(0);
             OcrCreamerACtivity.getThanLayout(activity).setVisibility(8);

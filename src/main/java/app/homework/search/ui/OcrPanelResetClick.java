@@ -15,7 +15,7 @@ public class OcrPanelResetClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View information) {
+    public void onClick(View view) {
         OcrCreamerACtivity.getLookImage(activity).setVisibility(8);
         OcrCreamerACtivity.getThanLayout(activity).setVisibility(0);
         OcrCreamerACtivity.getThanCloseLayout(activity).setVisibility(8);

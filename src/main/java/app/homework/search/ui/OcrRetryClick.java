@@ -10,12 +10,12 @@ import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
 public class OcrRetryClick implements View.OnClickListener {
     public final OcrCreamerACtivity activity;
 
-    public OcrRetryClick(OcrCreamerACtivity c) {
-        activity = c;
+    public OcrRetryClick(OcrCreamerACtivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View information) {
+    public void onClick(View view) {
         OcrCreamerACtivity.getCameraButton(activity).performClick();
     }
 }

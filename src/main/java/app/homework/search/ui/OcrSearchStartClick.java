@@ -14,12 +14,12 @@ import com.talvalia.myhomeworksearch.PhotoOcrSearchActivity;
 public class OcrSearchStartClick implements View.OnClickListener {
     public final OcrCreamerACtivity activity;
 
-    public OcrSearchStartClick(OcrCreamerACtivity c) {
-        activity = c;
+    public OcrSearchStartClick(OcrCreamerACtivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View information) {
+    public void onClick(View view) {
         // Empty text shows a toast and starts nothing.
         if (OcrCreamerACtivity.getInfoTextView(activity).getText().toString().equals("")) {
             Toast.makeText(activity, "没有可搜索的内容", Toast.LENGTH_SHORT).show();

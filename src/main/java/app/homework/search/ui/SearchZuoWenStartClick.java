@@ -17,7 +17,7 @@ public class SearchZuoWenStartClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View information) {
+    public void onClick(View view) {
         SearchZuoWenActivity.getDialogHelper(activity).show();
         // Every click starts another thread; nothing here prevents overlapping runs.
         Thread longTask = new Thread(new SearchZuoWenTask(this));

@@ -22,7 +22,7 @@ public class SearchZuoWenTextSearchAltClick implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View information)
+    public void onClick(View view)
     {
         // A toast appears only when both the input and the recognised text are empty.
         if (SearchZuoWenActivity.getInputEdit(activity).getText().toString().equals("") && SearchZuoWenActivity.getInfoTextView(activity).getText().toString().isEmpty())

@@ -19,7 +19,7 @@ public class SearchZuoWenTextSearchClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View information) {
+    public void onClick(View view) {
         // A toast appears only when both sources are empty.
         if (SearchZuoWenActivity.getInputEdit(activity).getText().toString().equals("") && SearchZuoWenActivity.getInfoTextView(activity).getText().toString().isEmpty()) {
             Toast.makeText(activity, "没有可搜索的内容", Toast.LENGTH_SHORT).show();

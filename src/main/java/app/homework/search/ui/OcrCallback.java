@@ -37,14 +37,14 @@ public class OcrCallback implements ErrorCallback {
     }
 
     @Override
-    public void onResult(Object information) {
-        OcrResult result = (OcrResult) information;
+    public void onResult(Object result) {
+        OcrResult ocrResult = (OcrResult) result;
         StringBuilder resultText = new StringBuilder();
 
         // Each word is followed by a newline, e.g. words "ab", "cd" give "ab\ncd\n". An empty word
         // list gives an empty string.
-        for (OcrWord words : result.words) {
-            resultText.append(words.text);
+        for (OcrWord word : ocrResult.words) {
+            resultText.append(word.text);
             resultText.append("\n");
         }
         OcrCreamerACtivity.getLoadSpot(activity).performClick();

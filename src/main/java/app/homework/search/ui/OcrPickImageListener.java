@@ -29,8 +29,8 @@ public class OcrPickImageListener implements View.OnClickListener {
             }
         }
         // Request code 101 must match the gallery branch of the activity's onActivityResult.
-        Intent intent1 = new Intent(Intent.ACTION_PICK);
-        intent1.setType("image/*");
-        ocrActivity.startActivityForResult(intent1, 101);
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        ocrActivity.startActivityForResult(intent, 101);
     }
 }

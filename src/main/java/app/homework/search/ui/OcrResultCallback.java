@@ -48,8 +48,8 @@ public class OcrResultCallback implements ErrorCallback {
         if (e.code == 17) {
             SearchZuoWenActivity.getNoResultLayout(activity).setVisibility(FrameLayout.GONE);
             SearchZuoWenActivity.getGeneralLayout(activity).setVisibility(FrameLayout.VISIBLE);
-            AcknowledgeDialog familyDialog = new AcknowledgeDialog();
-            familyDialog.show(
+            AcknowledgeDialog dialog = new AcknowledgeDialog();
+            dialog.show(
                     activity,
                     "温馨提示：",
                     "很可惜，今天的免费识别次数已经被抢光了，明天再来试试吧！",

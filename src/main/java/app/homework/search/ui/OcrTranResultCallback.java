@@ -26,12 +26,12 @@ public class OcrTranResultCallback implements ErrorCallback {
     @Override
     public void onResult(Object result) {
         // The cast throws ClassCastException if the result is of any other type.
-        OcrResult result1 = (OcrResult) result;
+        OcrResult ocrResult = (OcrResult) result;
 
         // A newline follows each word's text, so the two words "ab" and "cd" give "ab\ncd\n",
         // trailing newline included.
         StringBuilder stringBuilder = new StringBuilder();
-        for (OcrWord word : result1.words) {
+        for (OcrWord word : ocrResult.words) {
             stringBuilder.append(word.text).append("\n");
         }
 

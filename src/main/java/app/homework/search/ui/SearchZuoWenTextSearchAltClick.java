@@ -33,26 +33,26 @@ public class SearchZuoWenTextSearchAltClick implements View.OnClickListener
             if (!SearchZuoWenActivity.getInputEdit(activity).getText().toString().equals(""))
             {
                 // Example: input "abc" becomes "abc作文".
-                String acx = SearchZuoWenActivity.getInputEdit(activity).getText().toString() + "作文";
+                String edittextText = SearchZuoWenActivity.getInputEdit(activity).getText().toString() + "作文";
                 Log.i("TAG=infoTextView", SearchZuoWenActivity.getInputEdit(activity).getText() + "");
-                Intent intent2 = new Intent(activity, PhotoOcrSearchActivity2.class);
+                Intent intent = new Intent(activity, PhotoOcrSearchActivity2.class);
                 // The extra keys "infotext2" and "imgpath2" must match what
                 // PhotoOcrSearchActivity2 reads. The image path may be null.
-                intent2.putExtra("infotext2", acx);
-                intent2.putExtra("imgpath2", SearchZuoWenActivity.getImagePath(activity));
-                activity.startActivity(intent2);
+                intent.putExtra("infotext2", edittextText);
+                intent.putExtra("imgpath2", SearchZuoWenActivity.getImagePath(activity));
+                activity.startActivity(intent);
             } else
             {
                 if (SearchZuoWenActivity.getInfoTextView(activity).getText().toString().isEmpty())
                 {
                     return;
                 }
-                String acx = SearchZuoWenActivity.getInfoTextView(activity).getText().toString() + "作文";
+                String edittextText = SearchZuoWenActivity.getInfoTextView(activity).getText().toString() + "作文";
                 Log.i("TAG=infoTextView", SearchZuoWenActivity.getInfoTextView(activity).getText() + "");
-                Intent intent2 = new Intent(activity, PhotoOcrSearchActivity2.class);
-                intent2.putExtra("infotext2", acx);
-                intent2.putExtra("imgpath2", SearchZuoWenActivity.getImagePath(activity));
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity, PhotoOcrSearchActivity2.class);
+                intent.putExtra("infotext2", edittextText);
+                intent.putExtra("imgpath2", SearchZuoWenActivity.getImagePath(activity));
+                activity.startActivity(intent);
             }
 
         }

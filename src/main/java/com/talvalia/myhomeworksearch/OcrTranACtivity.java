@@ -73,7 +73,7 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
             getSupportActionBar().hide();
 
         // The light status bar flag needs API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -88,7 +88,7 @@ public class PhotoOcrSearchActivity extends AppCompatActivity {
             resultWebView.loadUrl("https://www.so.com/s?q=" + Uri.encode(infoText));
         }
         webSettings = resultWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setMixedContentMode exists from API 21. Compatibility mode lets an https page load
             // some http subresources.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -81,7 +81,7 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         webSettings = resultWebView.getSettings();
         // setMixedContentMode exists from API 21. Compatibility mode lets an https page load some
         // http subresources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

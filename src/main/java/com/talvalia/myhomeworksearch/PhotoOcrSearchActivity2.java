@@ -55,14 +55,14 @@ public class PhotoOcrSearchActivity2 extends AppCompatActivity {
         getSupportActionBar().hide();//隐藏ActionBar
         int currentapiVersion = Build.VERSION.SDK_INT;
         // The translucent status and navigation flags exist only from API 19.
-        if (currentapiVersion >= 19){
+        if (currentapiVersion >= Build.VERSION_CODES.KITKAT){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); //状态栏透明化
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
         // API 24 and up. SYSTEM_UI_FLAG_VISIBLE is zero, so this clears every system UI flag,
         // including a light status bar.
-        if (Build.VERSION.SDK_INT > 23) {  ///////////////状态栏文字颜色设置
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {  ///////////////状态栏文字颜色设置
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }

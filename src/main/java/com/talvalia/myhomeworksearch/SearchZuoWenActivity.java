@@ -122,7 +122,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT >= 23) {  ///////////////状态栏文字颜色设置
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  ///////////////状态栏文字颜色设置
             View decorView = getWindow().getDecorView();
             //设置状态栏前景色
             int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -182,7 +182,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         // but never added or rendered.
         adDisabled = false;
         try {
-            expressAd = new NativeExpressAD(this, new ADSize(360, -2), "YOUR_AD_PLACEMENT_ID", this);
+            expressAd = new NativeExpressAD(this, new ADSize(360, ADSize.AUTO_HEIGHT), "YOUR_AD_PLACEMENT_ID", this);
             // Asks for one ad; onADLoaded uses only the first entry of the list.
             expressAd.loadAD(1);
         } catch (NumberFormatException nfe) {

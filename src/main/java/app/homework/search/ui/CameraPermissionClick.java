@@ -22,7 +22,7 @@ public class CameraPermissionClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : SearchZuoWenActivity.permissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) !=  PackageManager.PERMISSION_GRANTED) {
                     // When the result code is 30, a dialog points to the settings. Otherwise an

@@ -1,6 +1,7 @@
 package app.homework.search.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import app.dialog.AcknowledgeDialog;
 import app.ocr.sdk.ErrorCallback;
@@ -25,13 +26,13 @@ public class OcrCallback implements ErrorCallback {
         // Error code 17 gets a dialog whose positive button finishes the activity. Every other
         // error shows the no-result panel with the error message.
         if (e.code == 17) {
-            OcrCreamerACtivity.getNoResultLayout(activity).setVisibility(8);
-            OcrCreamerACtivity.getGeneralLayout(activity).setVisibility(0);
+            OcrCreamerACtivity.getNoResultLayout(activity).setVisibility(View.GONE);
+            OcrCreamerACtivity.getGeneralLayout(activity).setVisibility(View.VISIBLE);
             AcknowledgeDialog dialog = new AcknowledgeDialog();
             dialog.show(activity, "温馨提示：", "很可惜，今天的免费识别次数已经被抢光了，换使用手动搜题模式吧！", new OcrDialogCallback(this));
         } else {
-            OcrCreamerACtivity.getNoResultLayout(activity).setVisibility(0);
-            OcrCreamerACtivity.getGeneralLayout(activity).setVisibility(8);
+            OcrCreamerACtivity.getNoResultLayout(activity).setVisibility(View.VISIBLE);
+            OcrCreamerACtivity.getGeneralLayout(activity).setVisibility(View.GONE);
             OcrCreamerACtivity.getInfoTextView(activity).setText(e.getMessage());
         }
     }

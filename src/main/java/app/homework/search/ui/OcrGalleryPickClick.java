@@ -24,7 +24,7 @@ public class OcrGalleryPickClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runtime permission checks exist only from API 23 on.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             int check = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
 

@@ -19,9 +19,9 @@ public class OcrImageShowClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (OcrCreamerACtivity.getImagePath(activity) != null) {
-            OcrCreamerACtivity.getLookImage(activity).setVisibility(0);
-            OcrCreamerACtivity.getThanLayout(activity).setVisibility(8);
-            OcrCreamerACtivity.getThanCloseLayout(activity).setVisibility(0);
+            OcrCreamerACtivity.getLookImage(activity).setVisibility(View.VISIBLE);
+            OcrCreamerACtivity.getThanLayout(activity).setVisibility(View.GONE);
+            OcrCreamerACtivity.getThanCloseLayout(activity).setVisibility(View.VISIBLE);
             // The bitmap is decoded from the file again on every click.
             OcrCreamerACtivity.getLookImage(activity).setImageBitmap(BitmapFactory.decodeFile(OcrCreamerACtivity.getImagePath(activity)));
         }

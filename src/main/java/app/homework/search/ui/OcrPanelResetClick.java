@@ -16,8 +16,8 @@ public class OcrPanelResetClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OcrCreamerACtivity.getLookImage(activity).setVisibility(8);
-        OcrCreamerACtivity.getThanLayout(activity).setVisibility(0);
-        OcrCreamerACtivity.getThanCloseLayout(activity).setVisibility(8);
+        OcrCreamerACtivity.getLookImage(activity).setVisibility(View.GONE);
+        OcrCreamerACtivity.getThanLayout(activity).setVisibility(View.VISIBLE);
+        OcrCreamerACtivity.getThanCloseLayout(activity).setVisibility(View.GONE);
     }
 }

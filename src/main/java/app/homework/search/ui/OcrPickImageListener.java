@@ -21,7 +21,7 @@ public class OcrPickImageListener implements View.OnClickListener {
     public void onClick(View view) {
         // From API 23, reading storage is a runtime permission. If it is missing, it is requested
         // with code 1000 and this click ends, so the user must tap again.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int granted = ContextCompat.checkSelfPermission(ocrActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
             if (granted != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ocrActivity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
 
@@ -37,8 +38,8 @@ public class OcrResultHandler extends Handler {
             // Empty recognised text shows the no-result panel (0 = VISIBLE) and hides the general
             // panel (8 = GONE).
             if (OcrCreamerACtivity.getInfoTextView(this.owner.activity).getText().toString().isEmpty()) {
-                OcrCreamerACtivity.getNoResultLayout(this.owner.activity).setVisibility(0);
-                OcrCreamerACtivity.getGeneralLayout(this.owner.activity).setVisibility(8);
+                OcrCreamerACtivity.getNoResultLayout(this.owner.activity).setVisibility(View.VISIBLE);
+                OcrCreamerACtivity.getGeneralLayout(this.owner.activity).setVisibility(View.GONE);
             }
         }
     }

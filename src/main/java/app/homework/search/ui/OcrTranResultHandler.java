@@ -3,6 +3,7 @@ package app.homework.search.ui;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import com.talvalia.myhomeworksearch.OcrTranACtivity;
 
@@ -27,8 +28,8 @@ public class OcrTranResultHandler extends Handler {
             // Empty text shows the no-result panel (0 = VISIBLE) and hides the general panel (8 =
             // GONE).
             if (OcrTranACtivity.getInfoTextView(owner.ocrActivity).getText().toString().isEmpty()) {
-                OcrTranACtivity.getNoResultLayout(owner.ocrActivity).setVisibility(0);
-                OcrTranACtivity.getGeneralLayout(owner.ocrActivity).setVisibility(8);
+                OcrTranACtivity.getNoResultLayout(owner.ocrActivity).setVisibility(View.VISIBLE);
+                OcrTranACtivity.getGeneralLayout(owner.ocrActivity).setVisibility(View.GONE);
             }
         }
     }

@@ -23,7 +23,7 @@ public class SearchZuoWenClearClick implements View.OnClickListener {
         }
 
         // Both panels are set to GONE (8).
-        SearchZuoWenActivity.getNoResultLayout(activity).setVisibility(8);
-        SearchZuoWenActivity.getGeneralLayout(activity).setVisibility(8);
+        SearchZuoWenActivity.getNoResultLayout(activity).setVisibility(View.GONE);
+        SearchZuoWenActivity.getGeneralLayout(activity).setVisibility(View.GONE);
     }
 }

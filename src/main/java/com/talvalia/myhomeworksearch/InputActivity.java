@@ -25,10 +25,10 @@ public class InputActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_input);
-        searchInput = (EditText) findViewById(R.id.et_input);
-        ImageView searchIcon = (ImageView) findViewById(R.id.serach);
-        ImageView searchImage = (ImageView) findViewById(R.id.img_search);
-        RelativeLayout inputBack = (RelativeLayout) findViewById(R.id.input_back);
+        searchInput = findViewById(R.id.et_input);
+        ImageView searchIcon = findViewById(R.id.serach);
+        ImageView searchImage = findViewById(R.id.img_search);
+        RelativeLayout inputBack = findViewById(R.id.input_back);
         searchIcon.setOnClickListener(new InputSearchListener(this));
         searchImage.setOnClickListener(new InputSearchAltListener(this));
         inputBack.setOnClickListener(new InputCloseListener(this));

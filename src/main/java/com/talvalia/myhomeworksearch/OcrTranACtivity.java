@@ -81,24 +81,24 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
         // Every findViewById below needs this layout set first. An id missing from
         // activity_ocrtran leaves a null field.
         setContentView(R.layout.activity_ocrtran);
-        adContainer = (ViewGroup) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
 
         helper = new LoadingDialog(this);
         // The back key cannot dismiss the loading dialog. Only code can close it.
         helper.setCancelable(false);
-        infoTextView = (EditText) findViewById(R.id.info_text_view);
+        infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
-        generalLayout = (LinearLayout) findViewById(R.id.activity_general);
+        generalLayout = findViewById(R.id.activity_general);
 
-        noResultLayout = (RelativeLayout) findViewById(R.id.activity_no);
-        noBackLayout = (RelativeLayout) findViewById(R.id.no_back);
-        generalBackLayout = (RelativeLayout) findViewById(R.id.general_back);
-        loadSpot = (RelativeLayout) findViewById(R.id.load_spot);
-        lookImage = (ImageView) findViewById(R.id.ig_bank_look);
-        thanLayout = (RelativeLayout) findViewById(R.id.re_than);
-        thanCloseLayout = (RelativeLayout) findViewById(R.id.re_than_close);
-        tryAgainLayout = (RelativeLayout) findViewById(R.id.try_agin);
-        startSearchView = (ImageView) findViewById(R.id.start_serach);
+        noResultLayout = findViewById(R.id.activity_no);
+        noBackLayout = findViewById(R.id.no_back);
+        generalBackLayout = findViewById(R.id.general_back);
+        loadSpot = findViewById(R.id.load_spot);
+        lookImage = findViewById(R.id.ig_bank_look);
+        thanLayout = findViewById(R.id.re_than);
+        thanCloseLayout = findViewById(R.id.re_than_close);
+        tryAgainLayout = findViewById(R.id.try_agin);
+        startSearchView = findViewById(R.id.start_serach);
 
         thanLayout.setOnClickListener(new OcrPhotoShowListener(this));
 
@@ -117,9 +117,9 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
 
         tryAgainLayout.setOnClickListener(new OcrTranRetryListener(this));
 
-        galleryButton = (Button) findViewById(R.id.gallery_button);
+        galleryButton = findViewById(R.id.gallery_button);
         galleryButton.setOnClickListener(new OcrPickImageListener(this));
-        cameraButton = (Button) findViewById(R.id.camera_button);
+        cameraButton = findViewById(R.id.camera_button);
         cameraButton.setOnClickListener(new OcrCameraListener(this));
 
         startSearchView.setOnClickListener(new TranslateClickListener(this));

@@ -69,13 +69,13 @@ public class PhotoOcrSearchActivity extends AppCompatActivity {
 
         new StyledDialog(this, R.style.CustomDialog);
 
-        searchBackLayout = (RelativeLayout) findViewById(R.id.re_back_search);
-        topImage = (ImageView) findViewById(R.id.img_top);
-        backLayout = (RelativeLayout) findViewById(R.id.re_back);
-        resultImage = (ImageView) findViewById(R.id.re_img_show);
-        RelativeLayout searchResultLayout = (RelativeLayout) findViewById(R.id.re_searchresult);
-        resultText = (TextView) findViewById(R.id.re_text_result);
-        resultWebView = (WebView) findViewById(R.id.webview_result);
+        searchBackLayout = findViewById(R.id.re_back_search);
+        topImage = findViewById(R.id.img_top);
+        backLayout = findViewById(R.id.re_back);
+        resultImage = findViewById(R.id.re_img_show);
+        RelativeLayout searchResultLayout = findViewById(R.id.re_searchresult);
+        resultText = findViewById(R.id.re_text_result);
+        resultWebView = findViewById(R.id.webview_result);
         // With no path, the image view keeps its layout default. decodeFile returns null for an
         // unreadable file, which leaves the view empty.
         if (imagePath != null) {

@@ -64,13 +64,13 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         infoText = intent.getStringExtra("infotext1");//文字内容
         Log.i("photoresulttext=", "" + infoText);
         new StyledDialog(this, R.style.CustomDialog);
-        searchBackLayout = (RelativeLayout) findViewById(R.id.re_back_search);
-        topImage = (ImageView) findViewById(R.id.img_top);
-        backLayout = (RelativeLayout) findViewById(R.id.re_back);
-        ImageView resultImage = (ImageView) findViewById(R.id.re_img_show);
-        RelativeLayout searchResultLayout = (RelativeLayout) findViewById(R.id.re_searchresult);
-        resultText = (TextView) findViewById(R.id.re_text_result);
-        resultWebView = (WebView) findViewById(R.id.webview_result);
+        searchBackLayout = findViewById(R.id.re_back_search);
+        topImage = findViewById(R.id.img_top);
+        backLayout = findViewById(R.id.re_back);
+        ImageView resultImage = findViewById(R.id.re_img_show);
+        RelativeLayout searchResultLayout = findViewById(R.id.re_searchresult);
+        resultText = findViewById(R.id.re_text_result);
+        resultWebView = findViewById(R.id.webview_result);
 
         // An empty text skips both the label and the search, so the WebView stays blank.
         // Uri.encode percent-escapes the query, for example "a b" becomes "a%20b".

@@ -75,13 +75,13 @@ public class PhotoOcrSearchActivity2 extends AppCompatActivity {
 
         new StyledDialog(PhotoOcrSearchActivity2.this, R.style.CustomDialog);
 
-        searchBackLayout = (RelativeLayout) findViewById(R.id.re_back_search);
-        topImage = (ImageView) findViewById(R.id.img_top);
-        backLayout = (RelativeLayout) findViewById(R.id.re_back);
+        searchBackLayout = findViewById(R.id.re_back_search);
+        topImage = findViewById(R.id.img_top);
+        backLayout = findViewById(R.id.re_back);
 
-        resultImageView = (ImageView) findViewById(R.id.re_img_show);//结果图片
-        RelativeLayout resultLayout = (RelativeLayout) findViewById(R.id.re_searchresult);
-        resultText = (TextView) findViewById(R.id.re_text_result);
+        resultImageView = findViewById(R.id.re_img_show);//结果图片
+        RelativeLayout resultLayout = findViewById(R.id.re_searchresult);
+        resultText = findViewById(R.id.re_text_result);
         webView = findViewById(R.id.webview_result) ;
 
         if (imagePath != null) {

@@ -131,7 +131,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         setContentView(R.layout.activity_searchzuowen);
 
         //广告代码
-        adContainer = (ViewGroup) this.findViewById(R.id.container);
+        adContainer = this.findViewById(R.id.container);
         //广告代码结束
 
 
@@ -139,19 +139,19 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         dialogHelper = new LoadingDialog(SearchZuoWenActivity.this);
         dialogHelper.setCancelable(false);
 
-        infoTextView = (EditText) findViewById(R.id.info_text_view);  //识别出的文字text
+        infoTextView = findViewById(R.id.info_text_view);  //识别出的文字text
         infoTextView.setTextIsSelectable(true);
-        inputBack = (RelativeLayout) findViewById(R.id.input_back);
-        searchImage = (ImageView) findViewById(R.id.img_search);  //输入框的搜索
-        searchIcon = (ImageView) findViewById(R.id.serach) ; //可变的搜索图标
-        inputEdit = (EditText) findViewById(R.id.et_input);
-        loadSpot = (RelativeLayout) findViewById(R.id.load_spot) ;  //点击效果
-        thanImage = (ImageView) findViewById(R.id.re_than) ; //搜索结果点赞图标
-        thanCard = (CardView) findViewById(R.id.card_than) ; // 获取控件点赞弹框
-        thanCloseImage = (ImageView) findViewById(R.id.re_than_close) ; //获取弹出框的关闭按钮
-        bankLookImage = (ImageView) findViewById(R.id.ig_bank_look) ;
-        generalLayout = (RelativeLayout) findViewById(R.id.activity_general);
-        noResultLayout = (RelativeLayout) findViewById(R.id.activity_no);
+        inputBack = findViewById(R.id.input_back);
+        searchImage = findViewById(R.id.img_search);  //输入框的搜索
+        searchIcon = findViewById(R.id.serach) ; //可变的搜索图标
+        inputEdit = findViewById(R.id.et_input);
+        loadSpot = findViewById(R.id.load_spot) ;  //点击效果
+        thanImage = findViewById(R.id.re_than) ; //搜索结果点赞图标
+        thanCard = findViewById(R.id.card_than) ; // 获取控件点赞弹框
+        thanCloseImage = findViewById(R.id.re_than_close) ; //获取弹出框的关闭按钮
+        bankLookImage = findViewById(R.id.ig_bank_look) ;
+        generalLayout = findViewById(R.id.activity_general);
+        noResultLayout = findViewById(R.id.activity_no);
         inputEdit.setFocusable(true);
         inputEdit.setFocusableInTouchMode(true);
         inputEdit.requestFocus();
@@ -159,7 +159,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         inputBack.setOnClickListener(new SearchZuoWenCloseListener(SearchZuoWenActivity.this));
 
 
-        creamerSearchImage = (ImageView) findViewById(R.id.img_creamersearch); //点击拍照图片
+        creamerSearchImage = findViewById(R.id.img_creamersearch); //点击拍照图片
         thanImage.setOnClickListener(new SearchZuoWenImageListener(SearchZuoWenActivity.this));
         thanCloseImage.setOnClickListener(new SearchZuoWenHideListener(SearchZuoWenActivity.this));
 
@@ -174,9 +174,9 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
 
         searchIcon.setOnClickListener(new SearchZuoWenTextSearchClick(SearchZuoWenActivity.this));
         searchImage.setOnClickListener(new SearchZuoWenTextSearchAltClick(SearchZuoWenActivity.this));
-        galleryButton = (Button) findViewById(R.id.gallery_button) ;
+        galleryButton = findViewById(R.id.gallery_button) ;
         galleryButton.setOnClickListener(new SearchZuoWenGalleryPickClick(SearchZuoWenActivity.this));
-        cameraButton = (Button) findViewById(R.id.camera_button) ;
+        cameraButton = findViewById(R.id.camera_button) ;
         cameraButton.setOnClickListener(new SearchZuoWenCameraListener(SearchZuoWenActivity.this));
         // Reset before loading so onADLoaded attaches the ad. If this is true, a loaded ad is kept
         // but never added or rendered.

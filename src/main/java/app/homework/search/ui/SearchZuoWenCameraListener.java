@@ -19,7 +19,7 @@ public class SearchZuoWenCameraListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 1. 创建Intent对象，指定目标Activity（相机页）
-        Intent intent = new Intent(activity, (Class<?>) CameraActivity.class);
+        Intent intent = new Intent(activity, CameraActivity.class);
 
         // 2. 携带数据（照片输出路径与识别类型）
         intent.putExtra("outputFilePath", MiscUtils.getPicFile(activity.getApplication()).getAbsolutePath());

@@ -154,8 +154,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         }
         RecognizeParams ocrRequest = new RecognizeParams();
         ocrRequest.setOptionFlag(true);
-        File file = new File(path);
-        ocrRequest.files.put("image", file);
+        ocrRequest.files.put("image", new File(path));
         imagePath = path;
         noResultLayout.setVisibility(View.GONE);
         generalLayout.setVisibility(View.VISIBLE);

@@ -47,7 +47,6 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         ActionBar bar = this.getSupportActionBar();
         // The action bar is used without a null check, so the theme must provide one.
         bar.hide();
-        int apiVersion = Build.VERSION.SDK_INT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Translucent status and navigation bars let the layout draw behind the system bars.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -56,8 +55,7 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             // SYSTEM_UI_FLAG_VISIBLE is 0, so this clears any light status bar or other UI flags.
-            int uiOptions = View.SYSTEM_UI_FLAG_VISIBLE;
-            decorView.setSystemUiVisibility(uiOptions);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         setContentView(R.layout.activity_ocrsearch1);
         Intent intent = getIntent();

@@ -53,9 +53,8 @@ public class PhotoOcrSearchActivity2 extends AppCompatActivity {
         // been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉Activity的标题栏
         getSupportActionBar().hide();//隐藏ActionBar
-        int currentapiVersion = Build.VERSION.SDK_INT;
         // The translucent status and navigation flags exist only from API 19.
-        if (currentapiVersion >= Build.VERSION_CODES.KITKAT){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); //状态栏透明化
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -94,8 +93,7 @@ public class PhotoOcrSearchActivity2 extends AppCompatActivity {
             resultText.setText(infoText);
             // Uri.encode percent-encodes the query so spaces, '&' and Chinese text survive; "a
             // b&c" becomes "a%20b%26c".
-            String url ="https://www.so.com/s?q="+Uri.encode(infoText) ;
-            webView.loadUrl(url);
+            webView.loadUrl("https://www.so.com/s?q="+Uri.encode(infoText));
         }
 
         webSettings=webView.getSettings();

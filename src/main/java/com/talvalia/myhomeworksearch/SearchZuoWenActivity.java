@@ -18,7 +18,6 @@ import app.ocr.sdk.api.model.RecognizeParams;
 
 import android.Manifest;
 import android.content.ComponentName;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -125,8 +124,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  ///////////////状态栏文字颜色设置
             View decorView = getWindow().getDecorView();
             //设置状态栏前景色
-            int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            decorView.setSystemUiVisibility(flags);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_searchzuowen);
 
@@ -224,8 +222,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         // file MiscUtils.getPicFile returns.
         if (requestCode == 101 && resultCode == android.app.Activity.RESULT_OK) {
             Uri uri = data.getData();
-            ContentResolver cr = this.getContentResolver();
-            Cursor cursor = cr.query(uri, null, null, null, null);/* 数据库光标查询本地图片 */
+            Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);/* 数据库光标查询本地图片 */
             String imagePath = null;
             if (cursor == null) { /* 外接sd卡第三方图片无光标 */
                 imagePath = uri.getPath();

@@ -193,11 +193,11 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
     }
 
     // 供点击监听器和识别回调使用的存取方法
-    public static Handler setHandler(OcrCreamerACtivity Activity, Handler Handler) {
+    public static Handler setHandler(OcrCreamerACtivity activity, Handler handler) {
         // Returns the handler it stores, so a caller can assign and use it in one expression.
         // onDestroy clears its queue.
-        Activity.handler = Handler;
-        return Handler;
+        activity.handler = handler;
+        return handler;
     }
 
     public static String getImagePath(OcrCreamerACtivity activity) {
@@ -209,46 +209,46 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         return activity.lookImage;
     }
 
-    public static RelativeLayout getNoResultLayout(OcrCreamerACtivity Activity) {
-        return Activity.noResultLayout;
+    public static RelativeLayout getNoResultLayout(OcrCreamerACtivity activity) {
+        return activity.noResultLayout;
     }
 
 
-    public static LinearLayout getGeneralLayout(OcrCreamerACtivity Activity) {
-        return Activity.generalLayout;
+    public static LinearLayout getGeneralLayout(OcrCreamerACtivity activity) {
+        return activity.generalLayout;
     }
 
 
-    public static EditText getInfoTextView(OcrCreamerACtivity Activity) {
-        return Activity.infoTextView;
+    public static EditText getInfoTextView(OcrCreamerACtivity activity) {
+        return activity.infoTextView;
     }
 
-    public static RelativeLayout getLoadSpot(OcrCreamerACtivity Activity) {
-        return Activity.loadSpot;
+    public static RelativeLayout getLoadSpot(OcrCreamerACtivity activity) {
+        return activity.loadSpot;
     }
 
-    public static Button getCameraButton(OcrCreamerACtivity Activity) {
-        return Activity.cameraButton;
+    public static Button getCameraButton(OcrCreamerACtivity activity) {
+        return activity.cameraButton;
     }
 
-    public static Handler getHandler(OcrCreamerACtivity Activity) {
-        return Activity.handler;
+    public static Handler getHandler(OcrCreamerACtivity activity) {
+        return activity.handler;
     }
 
-    public static LoadingDialog getHelper(OcrCreamerACtivity Activity) {
-        return Activity.helper;
+    public static LoadingDialog getHelper(OcrCreamerACtivity activity) {
+        return activity.helper;
     }
 
-    public static RelativeLayout getThanCloseLayout(OcrCreamerACtivity Activity) {
-        return Activity.thanCloseLayout;
+    public static RelativeLayout getThanCloseLayout(OcrCreamerACtivity activity) {
+        return activity.thanCloseLayout;
     }
 
-    public static RelativeLayout getThanLayout(OcrCreamerACtivity Activity) {
-        return Activity.thanLayout;
+    public static RelativeLayout getThanLayout(OcrCreamerACtivity activity) {
+        return activity.thanLayout;
     }
 
-    public static ImageView getStartSearchView(OcrCreamerACtivity Activity) {
-        return Activity.startSearchView;
+    public static ImageView getStartSearchView(OcrCreamerACtivity activity) {
+        return activity.startSearchView;
     }
 
     /**

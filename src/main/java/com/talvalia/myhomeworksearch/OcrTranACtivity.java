@@ -195,10 +195,10 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
     }
 
     // 供点击监听器和识别回调使用的存取方法
-    public static Handler setHandler(OcrTranACtivity Activity, Handler Handler) {
+    public static Handler setHandler(OcrTranACtivity activity, Handler handler) {
         // Returns the handler it stores, so a caller can assign and use it in one expression.
-        Activity.handler = Handler;
-        return Handler;
+        activity.handler = handler;
+        return handler;
     }
 
     public static String getImagePath(OcrTranACtivity activity) {
@@ -215,37 +215,37 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
     }
 
 
-    public static LinearLayout getGeneralLayout(OcrTranACtivity Activity) {
-        return Activity.generalLayout;
+    public static LinearLayout getGeneralLayout(OcrTranACtivity activity) {
+        return activity.generalLayout;
     }
 
 
-    public static EditText getInfoTextView(OcrTranACtivity Activity) {
-        return Activity.infoTextView;
+    public static EditText getInfoTextView(OcrTranACtivity activity) {
+        return activity.infoTextView;
     }
 
-    public static RelativeLayout getLoadSpot(OcrTranACtivity Activity) {
-        return Activity.loadSpot;
+    public static RelativeLayout getLoadSpot(OcrTranACtivity activity) {
+        return activity.loadSpot;
     }
 
-    public static Button getCameraButton(OcrTranACtivity Activity) {
-        return Activity.cameraButton;
+    public static Button getCameraButton(OcrTranACtivity activity) {
+        return activity.cameraButton;
     }
 
-    public static Handler getHandler(OcrTranACtivity Activity) {
-        return Activity.handler;
+    public static Handler getHandler(OcrTranACtivity activity) {
+        return activity.handler;
     }
 
-    public static LoadingDialog getHelper(OcrTranACtivity Activity) {
-        return Activity.helper;
+    public static LoadingDialog getHelper(OcrTranACtivity activity) {
+        return activity.helper;
     }
 
-    public static RelativeLayout getThanCloseLayout(OcrTranACtivity Activity) {
-        return Activity.thanCloseLayout;
+    public static RelativeLayout getThanCloseLayout(OcrTranACtivity activity) {
+        return activity.thanCloseLayout;
     }
 
-    public static RelativeLayout getThanLayout(OcrTranACtivity Activity) {
-        return Activity.thanLayout;
+    public static RelativeLayout getThanLayout(OcrTranACtivity activity) {
+        return activity.thanLayout;
     }
 
     /**

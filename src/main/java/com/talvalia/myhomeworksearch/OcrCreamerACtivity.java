@@ -4,11 +4,11 @@ import app.dialog.LoadingDialog;
 import app.homework.search.ui.OcrCameraLaunchClick;
 import app.homework.search.ui.OcrCloseClick;
 import app.homework.search.ui.OcrCallback;
-import app.homework.search.ui.OcrDelegateClick;
+import app.homework.search.ui.OcrRetryClick;
 import app.homework.search.ui.OcrGalleryPickClick;
 import app.homework.search.ui.OcrImageShowClick;
 import app.homework.search.ui.OcrPanelResetClick;
-import app.homework.search.ui.OcrCloseClickAlt;
+import app.homework.search.ui.OcrBackClick;
 import app.homework.search.ui.OcrStartClick;
 import app.homework.search.ui.OcrSearchStartClick;
 import app.ocr.util.MiscUtils;
@@ -74,7 +74,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
             getSupportActionBar().hide();
 
         // The light status bar flag needs API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -82,22 +82,22 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         // Every findViewById below needs this layout set first. An id missing from
         // activity_ocrcreamer leaves a null field, and the setOnClickListener calls then fail.
         setContentView(R.layout.activity_ocrcreamer);
-        adContainer = (ViewGroup) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
         helper = new LoadingDialog(this);
         // The back key cannot dismiss the loading dialog. Only code can close it.
         helper.setCancelable(false);
-        infoTextView = (EditText) findViewById(R.id.info_text_view);
+        infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
-        generalLayout = (LinearLayout) findViewById(R.id.activity_general);
-        noResultLayout = (RelativeLayout) findViewById(R.id.activity_no);
-        noBackLayout = (RelativeLayout) findViewById(R.id.no_back);
-        generalBackLayout = (RelativeLayout) findViewById(R.id.general_back);
-        loadSpot = (RelativeLayout) findViewById(R.id.load_spot);
-        lookImage = (ImageView) findViewById(R.id.ig_bank_look);
-        thanLayout = (RelativeLayout) findViewById(R.id.re_than);
-        thanCloseLayout = (RelativeLayout) findViewById(R.id.re_than_close);
-        tryAgainLayout = (RelativeLayout) findViewById(R.id.try_agin);
-        startSearchView = (ImageView) findViewById(R.id.start_serach);
+        generalLayout = findViewById(R.id.activity_general);
+        noResultLayout = findViewById(R.id.activity_no);
+        noBackLayout = findViewById(R.id.no_back);
+        generalBackLayout = findViewById(R.id.general_back);
+        loadSpot = findViewById(R.id.load_spot);
+        lookImage = findViewById(R.id.ig_bank_look);
+        thanLayout = findViewById(R.id.re_than);
+        thanCloseLayout = findViewById(R.id.re_than_close);
+        tryAgainLayout = findViewById(R.id.try_agin);
+        startSearchView = findViewById(R.id.start_serach);
 
         thanLayout.setOnClickListener(new OcrImageShowClick(this));
 
@@ -110,15 +110,15 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
 
         noBackLayout.setOnClickListener(new OcrCloseClick(this));
 
-        generalBackLayout.setOnClickListener(new OcrCloseClickAlt(this));
+        generalBackLayout.setOnClickListener(new OcrBackClick(this));
 
         loadSpot.setOnClickListener(new OcrStartClick(this));
 
-        tryAgainLayout.setOnClickListener(new OcrDelegateClick(this));
+        tryAgainLayout.setOnClickListener(new OcrRetryClick(this));
 
-        galleryButton = (Button) findViewById(R.id.gallery_button);
+        galleryButton = findViewById(R.id.gallery_button);
         galleryButton.setOnClickListener(new OcrGalleryPickClick(this));
-        cameraButton = (Button) findViewById(R.id.camera_button);
+        cameraButton = findViewById(R.id.camera_button);
         cameraButton.setOnClickListener(new OcrCameraLaunchClick(this));
 
         startSearchView.setOnClickListener(new OcrSearchStartClick(this));
@@ -154,8 +154,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         }
         RecognizeParams ocrRequest = new RecognizeParams();
         ocrRequest.setOptionFlag(true);
-        File file = new File(path);
-        ocrRequest.files.put("image", file);
+        ocrRequest.files.put("image", new File(path));
         imagePath = path;
         noResultLayout.setVisibility(View.GONE);
         generalLayout.setVisibility(View.VISIBLE);
@@ -194,11 +193,11 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
     }
 
     // 供点击监听器和识别回调使用的存取方法
-    public static Handler setHandler(OcrCreamerACtivity Activity, Handler Handler) {
+    public static Handler setHandler(OcrCreamerACtivity activity, Handler handler) {
         // Returns the handler it stores, so a caller can assign and use it in one expression.
         // onDestroy clears its queue.
-        Activity.handler = Handler;
-        return Handler;
+        activity.handler = handler;
+        return handler;
     }
 
     public static String getImagePath(OcrCreamerACtivity activity) {
@@ -210,46 +209,46 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         return activity.lookImage;
     }
 
-    public static RelativeLayout getNoResultLayout(OcrCreamerACtivity Activity) {
-        return Activity.noResultLayout;
+    public static RelativeLayout getNoResultLayout(OcrCreamerACtivity activity) {
+        return activity.noResultLayout;
     }
 
 
-    public static LinearLayout getGeneralLayout(OcrCreamerACtivity Activity) {
-        return Activity.generalLayout;
+    public static LinearLayout getGeneralLayout(OcrCreamerACtivity activity) {
+        return activity.generalLayout;
     }
 
 
-    public static EditText getInfoTextView(OcrCreamerACtivity Activity) {
-        return Activity.infoTextView;
+    public static EditText getInfoTextView(OcrCreamerACtivity activity) {
+        return activity.infoTextView;
     }
 
-    public static RelativeLayout getLoadSpot(OcrCreamerACtivity Activity) {
-        return Activity.loadSpot;
+    public static RelativeLayout getLoadSpot(OcrCreamerACtivity activity) {
+        return activity.loadSpot;
     }
 
-    public static Button getCameraButton(OcrCreamerACtivity Activity) {
-        return Activity.cameraButton;
+    public static Button getCameraButton(OcrCreamerACtivity activity) {
+        return activity.cameraButton;
     }
 
-    public static Handler getHandler(OcrCreamerACtivity Activity) {
-        return Activity.handler;
+    public static Handler getHandler(OcrCreamerACtivity activity) {
+        return activity.handler;
     }
 
-    public static LoadingDialog getHelper(OcrCreamerACtivity Activity) {
-        return Activity.helper;
+    public static LoadingDialog getHelper(OcrCreamerACtivity activity) {
+        return activity.helper;
     }
 
-    public static RelativeLayout getThanCloseLayout(OcrCreamerACtivity Activity) {
-        return Activity.thanCloseLayout;
+    public static RelativeLayout getThanCloseLayout(OcrCreamerACtivity activity) {
+        return activity.thanCloseLayout;
     }
 
-    public static RelativeLayout getThanLayout(OcrCreamerACtivity Activity) {
-        return Activity.thanLayout;
+    public static RelativeLayout getThanLayout(OcrCreamerACtivity activity) {
+        return activity.thanLayout;
     }
 
-    public static ImageView getStartSearchView(OcrCreamerACtivity Activity) {
-        return Activity.startSearchView;
+    public static ImageView getStartSearchView(OcrCreamerACtivity activity) {
+        return activity.startSearchView;
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.talvalia.myhomeworksearch;
 
 import app.dialog.LoadingDialog;
-import app.homework.search.ui.OcrResultCallback2;
+import app.homework.search.ui.OcrTranResultCallback;
 import app.homework.search.ui.OcrPhotoShowListener;
 import app.homework.search.ui.OcrPhotoHideListener;
 import app.homework.search.ui.OcrTranCloseListener;
 import app.homework.search.ui.OcrTranBackListener;
 import app.homework.search.ui.OcrTranStartListener;
-import app.homework.search.ui.OcrTranClickProxyListener;
+import app.homework.search.ui.OcrTranRetryListener;
 import app.homework.search.ui.OcrPickImageListener;
 import app.homework.search.ui.OcrCameraListener;
 import app.homework.search.ui.TranslateClickListener;
@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Photo-to-text screen used for translation. It takes an image, sends it to OcrClient with
- * OcrResultCallback2 and shows one native express ad. Listeners reach its views through the static
+ * OcrTranResultCallback and shows one native express ad. Listeners reach its views through the static
  * accessors below.
  */
 public class OcrTranACtivity extends AppCompatActivity implements NativeExpressAD.NativeExpressADListener {
@@ -73,7 +73,7 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
             getSupportActionBar().hide();
 
         // The light status bar flag needs API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -81,24 +81,24 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
         // Every findViewById below needs this layout set first. An id missing from
         // activity_ocrtran leaves a null field.
         setContentView(R.layout.activity_ocrtran);
-        adContainer = (ViewGroup) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
 
         helper = new LoadingDialog(this);
         // The back key cannot dismiss the loading dialog. Only code can close it.
         helper.setCancelable(false);
-        infoTextView = (EditText) findViewById(R.id.info_text_view);
+        infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
-        generalLayout = (LinearLayout) findViewById(R.id.activity_general);
+        generalLayout = findViewById(R.id.activity_general);
 
-        noResultLayout = (RelativeLayout) findViewById(R.id.activity_no);
-        noBackLayout = (RelativeLayout) findViewById(R.id.no_back);
-        generalBackLayout = (RelativeLayout) findViewById(R.id.general_back);
-        loadSpot = (RelativeLayout) findViewById(R.id.load_spot);
-        lookImage = (ImageView) findViewById(R.id.ig_bank_look);
-        thanLayout = (RelativeLayout) findViewById(R.id.re_than);
-        thanCloseLayout = (RelativeLayout) findViewById(R.id.re_than_close);
-        tryAgainLayout = (RelativeLayout) findViewById(R.id.try_agin);
-        startSearchView = (ImageView) findViewById(R.id.start_serach);
+        noResultLayout = findViewById(R.id.activity_no);
+        noBackLayout = findViewById(R.id.no_back);
+        generalBackLayout = findViewById(R.id.general_back);
+        loadSpot = findViewById(R.id.load_spot);
+        lookImage = findViewById(R.id.ig_bank_look);
+        thanLayout = findViewById(R.id.re_than);
+        thanCloseLayout = findViewById(R.id.re_than_close);
+        tryAgainLayout = findViewById(R.id.try_agin);
+        startSearchView = findViewById(R.id.start_serach);
 
         thanLayout.setOnClickListener(new OcrPhotoShowListener(this));
 
@@ -115,11 +115,11 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
 
         loadSpot.setOnClickListener(new OcrTranStartListener(this));
 
-        tryAgainLayout.setOnClickListener(new OcrTranClickProxyListener(this));
+        tryAgainLayout.setOnClickListener(new OcrTranRetryListener(this));
 
-        galleryButton = (Button) findViewById(R.id.gallery_button);
+        galleryButton = findViewById(R.id.gallery_button);
         galleryButton.setOnClickListener(new OcrPickImageListener(this));
-        cameraButton = (Button) findViewById(R.id.camera_button);
+        cameraButton = findViewById(R.id.camera_button);
         cameraButton.setOnClickListener(new OcrCameraListener(this));
 
         startSearchView.setOnClickListener(new TranslateClickListener(this));
@@ -144,7 +144,7 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
     }
 
     /**
-     * Starts recognition of one image file, and OcrResultCallback2 receives the result. A null
+     * Starts recognition of one image file, and OcrTranResultCallback receives the result. A null
      * path shows the no-result layout and sends nothing. The path is stored for getImagePath.
      */
     public final void recognizeImage(String path) {
@@ -160,7 +160,7 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
             generalLayout.setVisibility(View.GONE);
             return;
         }
-        OcrClient.getInstance(this).recognize(ocrRequest, new OcrResultCallback2(this));
+        OcrClient.getInstance(this).recognize(ocrRequest, new OcrTranResultCallback(this));
     }
 
     @Override
@@ -195,10 +195,10 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
     }
 
     // 供点击监听器和识别回调使用的存取方法
-    public static Handler setHandler(OcrTranACtivity Activity, Handler Handler) {
+    public static Handler setHandler(OcrTranACtivity activity, Handler handler) {
         // Returns the handler it stores, so a caller can assign and use it in one expression.
-        Activity.handler = Handler;
-        return Handler;
+        activity.handler = handler;
+        return handler;
     }
 
     public static String getImagePath(OcrTranACtivity activity) {
@@ -215,37 +215,37 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
     }
 
 
-    public static LinearLayout getGeneralLayout(OcrTranACtivity Activity) {
-        return Activity.generalLayout;
+    public static LinearLayout getGeneralLayout(OcrTranACtivity activity) {
+        return activity.generalLayout;
     }
 
 
-    public static EditText getInfoTextView(OcrTranACtivity Activity) {
-        return Activity.infoTextView;
+    public static EditText getInfoTextView(OcrTranACtivity activity) {
+        return activity.infoTextView;
     }
 
-    public static RelativeLayout getLoadSpot(OcrTranACtivity Activity) {
-        return Activity.loadSpot;
+    public static RelativeLayout getLoadSpot(OcrTranACtivity activity) {
+        return activity.loadSpot;
     }
 
-    public static Button getCameraButton(OcrTranACtivity Activity) {
-        return Activity.cameraButton;
+    public static Button getCameraButton(OcrTranACtivity activity) {
+        return activity.cameraButton;
     }
 
-    public static Handler getHandler(OcrTranACtivity Activity) {
-        return Activity.handler;
+    public static Handler getHandler(OcrTranACtivity activity) {
+        return activity.handler;
     }
 
-    public static LoadingDialog getHelper(OcrTranACtivity Activity) {
-        return Activity.helper;
+    public static LoadingDialog getHelper(OcrTranACtivity activity) {
+        return activity.helper;
     }
 
-    public static RelativeLayout getThanCloseLayout(OcrTranACtivity Activity) {
-        return Activity.thanCloseLayout;
+    public static RelativeLayout getThanCloseLayout(OcrTranACtivity activity) {
+        return activity.thanCloseLayout;
     }
 
-    public static RelativeLayout getThanLayout(OcrTranACtivity Activity) {
-        return Activity.thanLayout;
+    public static RelativeLayout getThanLayout(OcrTranACtivity activity) {
+        return activity.thanLayout;
     }
 
     /**

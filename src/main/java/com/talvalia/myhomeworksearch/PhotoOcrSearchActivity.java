@@ -47,7 +47,6 @@ public class PhotoOcrSearchActivity extends AppCompatActivity {
         ActionBar bar = this.getSupportActionBar();
         // The action bar is used without a null check, so the theme must provide one.
         bar.hide();
-        int apiVersion = Build.VERSION.SDK_INT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Translucent status and navigation bars let the layout draw behind the system bars.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -56,8 +55,7 @@ public class PhotoOcrSearchActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             // SYSTEM_UI_FLAG_VISIBLE is 0, so this clears any light status bar or other UI flags.
-            int uiOptions = View.SYSTEM_UI_FLAG_VISIBLE;
-            decorView.setSystemUiVisibility(uiOptions);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         setContentView(R.layout.activity_ocrsearch);
 
@@ -69,13 +67,13 @@ public class PhotoOcrSearchActivity extends AppCompatActivity {
 
         new StyledDialog(this, R.style.CustomDialog);
 
-        searchBackLayout = (RelativeLayout) findViewById(R.id.re_back_search);
-        topImage = (ImageView) findViewById(R.id.img_top);
-        backLayout = (RelativeLayout) findViewById(R.id.re_back);
-        resultImage = (ImageView) findViewById(R.id.re_img_show);
-        RelativeLayout searchResultLayout = (RelativeLayout) findViewById(R.id.re_searchresult);
-        resultText = (TextView) findViewById(R.id.re_text_result);
-        resultWebView = (WebView) findViewById(R.id.webview_result);
+        searchBackLayout = findViewById(R.id.re_back_search);
+        topImage = findViewById(R.id.img_top);
+        backLayout = findViewById(R.id.re_back);
+        resultImage = findViewById(R.id.re_img_show);
+        RelativeLayout searchResultLayout = findViewById(R.id.re_searchresult);
+        resultText = findViewById(R.id.re_text_result);
+        resultWebView = findViewById(R.id.webview_result);
         // With no path, the image view keeps its layout default. decodeFile returns null for an
         // unreadable file, which leaves the view empty.
         if (imagePath != null) {
@@ -88,7 +86,7 @@ public class PhotoOcrSearchActivity extends AppCompatActivity {
             resultWebView.loadUrl("https://www.so.com/s?q=" + Uri.encode(infoText));
         }
         webSettings = resultWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setMixedContentMode exists from API 21. Compatibility mode lets an https page load
             // some http subresources.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -117,8 +115,8 @@ public class PhotoOcrSearchActivity extends AppCompatActivity {
         }
     }
 
-    public static ValueCallback setFileCallback(PhotoOcrSearchActivity PhotoOcrResultCameraActivity, ValueCallback ValueCallback) {
-        return ValueCallback;
+    public static ValueCallback setFileCallback(PhotoOcrSearchActivity activity, ValueCallback filePathCallback) {
+        return filePathCallback;
     }
 
 }

@@ -47,7 +47,6 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         ActionBar bar = this.getSupportActionBar();
         // The action bar is used without a null check, so the theme must provide one.
         bar.hide();
-        int apiVersion = Build.VERSION.SDK_INT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Translucent status and navigation bars let the layout draw behind the system bars.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -56,21 +55,20 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             // SYSTEM_UI_FLAG_VISIBLE is 0, so this clears any light status bar or other UI flags.
-            int uiOptions = View.SYSTEM_UI_FLAG_VISIBLE;
-            decorView.setSystemUiVisibility(uiOptions);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         setContentView(R.layout.activity_ocrsearch1);
         Intent intent = getIntent();
         infoText = intent.getStringExtra("infotext1");//文字内容
         Log.i("photoresulttext=", "" + infoText);
         new StyledDialog(this, R.style.CustomDialog);
-        searchBackLayout = (RelativeLayout) findViewById(R.id.re_back_search);
-        topImage = (ImageView) findViewById(R.id.img_top);
-        backLayout = (RelativeLayout) findViewById(R.id.re_back);
-        ImageView resultImage = (ImageView) findViewById(R.id.re_img_show);
-        RelativeLayout searchResultLayout = (RelativeLayout) findViewById(R.id.re_searchresult);
-        resultText = (TextView) findViewById(R.id.re_text_result);
-        resultWebView = (WebView) findViewById(R.id.webview_result);
+        searchBackLayout = findViewById(R.id.re_back_search);
+        topImage = findViewById(R.id.img_top);
+        backLayout = findViewById(R.id.re_back);
+        ImageView resultImage = findViewById(R.id.re_img_show);
+        RelativeLayout searchResultLayout = findViewById(R.id.re_searchresult);
+        resultText = findViewById(R.id.re_text_result);
+        resultWebView = findViewById(R.id.webview_result);
 
         // An empty text skips both the label and the search, so the WebView stays blank.
         // Uri.encode percent-escapes the query, for example "a b" becomes "a%20b".
@@ -81,7 +79,7 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         webSettings = resultWebView.getSettings();
         // setMixedContentMode exists from API 21. Compatibility mode lets an https page load some
         // http subresources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -109,7 +107,7 @@ public class PhotoOcrSearchActivity1 extends AppCompatActivity {
         }
     }
 
-    public static ValueCallback setFileCallback(PhotoOcrSearchActivity1 PhotoOcrResultCameraActivity, ValueCallback ValueCallback) {
-        return ValueCallback;
+    public static ValueCallback setFileCallback(PhotoOcrSearchActivity1 activity, ValueCallback filePathCallback) {
+        return filePathCallback;
     }
 }

@@ -53,16 +53,15 @@ public class PhotoOcrSearchActivity2 extends AppCompatActivity {
         // been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉Activity的标题栏
         getSupportActionBar().hide();//隐藏ActionBar
-        int currentapiVersion = Build.VERSION.SDK_INT;
         // The translucent status and navigation flags exist only from API 19.
-        if (currentapiVersion >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); //状态栏透明化
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
         // API 24 and up. SYSTEM_UI_FLAG_VISIBLE is zero, so this clears every system UI flag,
         // including a light status bar.
-        if (Build.VERSION.SDK_INT > 23) {  ///////////////状态栏文字颜色设置
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {  ///////////////状态栏文字颜色设置
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
@@ -75,13 +74,13 @@ public class PhotoOcrSearchActivity2 extends AppCompatActivity {
 
         new StyledDialog(PhotoOcrSearchActivity2.this, R.style.CustomDialog);
 
-        searchBackLayout = (RelativeLayout) findViewById(R.id.re_back_search);
-        topImage = (ImageView) findViewById(R.id.img_top);
-        backLayout = (RelativeLayout) findViewById(R.id.re_back);
+        searchBackLayout = findViewById(R.id.re_back_search);
+        topImage = findViewById(R.id.img_top);
+        backLayout = findViewById(R.id.re_back);
 
-        resultImageView = (ImageView) findViewById(R.id.re_img_show);//结果图片
-        RelativeLayout resultLayout = (RelativeLayout) findViewById(R.id.re_searchresult);
-        resultText = (TextView) findViewById(R.id.re_text_result);
+        resultImageView = findViewById(R.id.re_img_show);//结果图片
+        RelativeLayout resultLayout = findViewById(R.id.re_searchresult);
+        resultText = findViewById(R.id.re_text_result);
         webView = findViewById(R.id.webview_result) ;
 
         if (imagePath != null) {
@@ -94,8 +93,7 @@ public class PhotoOcrSearchActivity2 extends AppCompatActivity {
             resultText.setText(infoText);
             // Uri.encode percent-encodes the query so spaces, '&' and Chinese text survive; "a
             // b&c" becomes "a%20b%26c".
-            String url ="https://www.so.com/s?q="+Uri.encode(infoText) ;
-            webView.loadUrl(url);
+            webView.loadUrl("https://www.so.com/s?q="+Uri.encode(infoText));
         }
 
         webSettings=webView.getSettings();

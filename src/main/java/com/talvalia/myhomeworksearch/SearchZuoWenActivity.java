@@ -11,14 +11,13 @@ import app.homework.search.ui.SearchZuoWenHideListener;
 import app.homework.search.ui.SearchZuoWenImageListener;
 import app.homework.search.ui.SearchZuoWenStartClick;
 import app.homework.search.ui.SearchZuoWenTextSearchClick;
-import app.homework.search.ui.SearchZuoWenTextSearchClickCopy;
+import app.homework.search.ui.SearchZuoWenTextSearchAltClick;
 import app.dialog.LoadingDialog;
 import app.ocr.sdk.api.OcrClient;
 import app.ocr.sdk.api.model.RecognizeParams;
 
 import android.Manifest;
 import android.content.ComponentName;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -122,16 +121,15 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT >= 23) {  ///////////////状态栏文字颜色设置
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  ///////////////状态栏文字颜色设置
             View decorView = getWindow().getDecorView();
             //设置状态栏前景色
-            int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            decorView.setSystemUiVisibility(flags);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_searchzuowen);
 
         //广告代码
-        adContainer = (ViewGroup) this.findViewById(R.id.container);
+        adContainer = this.findViewById(R.id.container);
         //广告代码结束
 
 
@@ -139,19 +137,19 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         dialogHelper = new LoadingDialog(SearchZuoWenActivity.this);
         dialogHelper.setCancelable(false);
 
-        infoTextView = (EditText) findViewById(R.id.info_text_view);  //识别出的文字text
+        infoTextView = findViewById(R.id.info_text_view);  //识别出的文字text
         infoTextView.setTextIsSelectable(true);
-        inputBack = (RelativeLayout) findViewById(R.id.input_back);
-        searchImage = (ImageView) findViewById(R.id.img_search);  //输入框的搜索
-        searchIcon = (ImageView) findViewById(R.id.serach) ; //可变的搜索图标
-        inputEdit = (EditText) findViewById(R.id.et_input);
-        loadSpot = (RelativeLayout) findViewById(R.id.load_spot) ;  //点击效果
-        thanImage = (ImageView) findViewById(R.id.re_than) ; //搜索结果点赞图标
-        thanCard = (CardView) findViewById(R.id.card_than) ; // 获取控件点赞弹框
-        thanCloseImage = (ImageView) findViewById(R.id.re_than_close) ; //获取弹出框的关闭按钮
-        bankLookImage = (ImageView) findViewById(R.id.ig_bank_look) ;
-        generalLayout = (RelativeLayout) findViewById(R.id.activity_general);
-        noResultLayout = (RelativeLayout) findViewById(R.id.activity_no);
+        inputBack = findViewById(R.id.input_back);
+        searchImage = findViewById(R.id.img_search);  //输入框的搜索
+        searchIcon = findViewById(R.id.serach) ; //可变的搜索图标
+        inputEdit = findViewById(R.id.et_input);
+        loadSpot = findViewById(R.id.load_spot) ;  //点击效果
+        thanImage = findViewById(R.id.re_than) ; //搜索结果点赞图标
+        thanCard = findViewById(R.id.card_than) ; // 获取控件点赞弹框
+        thanCloseImage = findViewById(R.id.re_than_close) ; //获取弹出框的关闭按钮
+        bankLookImage = findViewById(R.id.ig_bank_look) ;
+        generalLayout = findViewById(R.id.activity_general);
+        noResultLayout = findViewById(R.id.activity_no);
         inputEdit.setFocusable(true);
         inputEdit.setFocusableInTouchMode(true);
         inputEdit.requestFocus();
@@ -159,7 +157,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         inputBack.setOnClickListener(new SearchZuoWenCloseListener(SearchZuoWenActivity.this));
 
 
-        creamerSearchImage = (ImageView) findViewById(R.id.img_creamersearch); //点击拍照图片
+        creamerSearchImage = findViewById(R.id.img_creamersearch); //点击拍照图片
         thanImage.setOnClickListener(new SearchZuoWenImageListener(SearchZuoWenActivity.this));
         thanCloseImage.setOnClickListener(new SearchZuoWenHideListener(SearchZuoWenActivity.this));
 
@@ -173,16 +171,16 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         creamerSearchImage.setOnClickListener(new CameraPermissionClick(SearchZuoWenActivity.this));
 
         searchIcon.setOnClickListener(new SearchZuoWenTextSearchClick(SearchZuoWenActivity.this));
-        searchImage.setOnClickListener(new SearchZuoWenTextSearchClickCopy(SearchZuoWenActivity.this));
-        galleryButton = (Button) findViewById(R.id.gallery_button) ;
+        searchImage.setOnClickListener(new SearchZuoWenTextSearchAltClick(SearchZuoWenActivity.this));
+        galleryButton = findViewById(R.id.gallery_button) ;
         galleryButton.setOnClickListener(new SearchZuoWenGalleryPickClick(SearchZuoWenActivity.this));
-        cameraButton = (Button) findViewById(R.id.camera_button) ;
+        cameraButton = findViewById(R.id.camera_button) ;
         cameraButton.setOnClickListener(new SearchZuoWenCameraListener(SearchZuoWenActivity.this));
         // Reset before loading so onADLoaded attaches the ad. If this is true, a loaded ad is kept
         // but never added or rendered.
         adDisabled = false;
         try {
-            expressAd = new NativeExpressAD(this, new ADSize(360, -2), "YOUR_AD_PLACEMENT_ID", this);
+            expressAd = new NativeExpressAD(this, new ADSize(360, ADSize.AUTO_HEIGHT), "YOUR_AD_PLACEMENT_ID", this);
             // Asks for one ad; onADLoaded uses only the first entry of the list.
             expressAd.loadAD(1);
         } catch (NumberFormatException nfe) {
@@ -224,8 +222,7 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         // file MiscUtils.getPicFile returns.
         if (requestCode == 101 && resultCode == android.app.Activity.RESULT_OK) {
             Uri uri = data.getData();
-            ContentResolver cr = this.getContentResolver();
-            Cursor cursor = cr.query(uri, null, null, null, null);/* 数据库光标查询本地图片 */
+            Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);/* 数据库光标查询本地图片 */
             String imagePath = null;
             if (cursor == null) { /* 外接sd卡第三方图片无光标 */
                 imagePath = uri.getPath();
@@ -295,11 +292,11 @@ public class SearchZuoWenActivity extends AppCompatActivity implements NativeExp
         return searchZuoWenActivity.infoTextView;
     }
 
-    public static RelativeLayout getResultLayout(SearchZuoWenActivity searchZuoWenActivity) {
+    public static RelativeLayout getNoResultLayout(SearchZuoWenActivity searchZuoWenActivity) {
         return searchZuoWenActivity.noResultLayout;
     }
 
-    public static RelativeLayout getContentLayout(SearchZuoWenActivity searchZuoWenActivity) {
+    public static RelativeLayout getGeneralLayout(SearchZuoWenActivity searchZuoWenActivity) {
         return searchZuoWenActivity.generalLayout;
     }
 

@@ -43,13 +43,13 @@ public class OcrResultCallback implements ErrorCallback {
     public void onError(OcrException e) {
 
         Log.i("Tag=", "" + e.getMessage());
-        // Error code 17 shows the content layout and a dialog that closes the activity on confirm.
-        // Any other error shows its message in the result layout.
+        // Error code 17 shows the general layout and a dialog that closes the activity on confirm.
+        // Any other error shows its message in the no-result layout.
         if (e.code == 17) {
-            SearchZuoWenActivity.getResultLayout(activity).setVisibility(FrameLayout.GONE);
-            SearchZuoWenActivity.getContentLayout(activity).setVisibility(FrameLayout.VISIBLE);
-            AcknowledgeDialog familyDialog = new AcknowledgeDialog();
-            familyDialog.show(
+            SearchZuoWenActivity.getNoResultLayout(activity).setVisibility(FrameLayout.GONE);
+            SearchZuoWenActivity.getGeneralLayout(activity).setVisibility(FrameLayout.VISIBLE);
+            AcknowledgeDialog dialog = new AcknowledgeDialog();
+            dialog.show(
                     activity,
                     "温馨提示：",
                     "很可惜，今天的免费识别次数已经被抢光了，明天再来试试吧！",
@@ -58,8 +58,8 @@ public class OcrResultCallback implements ErrorCallback {
                     )
             );
         } else {
-            SearchZuoWenActivity.getResultLayout(activity).setVisibility(FrameLayout.VISIBLE);
-            SearchZuoWenActivity.getContentLayout(activity).setVisibility(FrameLayout.GONE);
+            SearchZuoWenActivity.getNoResultLayout(activity).setVisibility(FrameLayout.VISIBLE);
+            SearchZuoWenActivity.getGeneralLayout(activity).setVisibility(FrameLayout.GONE);
             SearchZuoWenActivity.getInfoTextView(activity).setText(e.getMessage());
         }
     }

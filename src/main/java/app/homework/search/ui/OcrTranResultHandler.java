@@ -3,19 +3,20 @@ package app.homework.search.ui;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import com.talvalia.myhomeworksearch.OcrTranACtivity;
 
 /**
- * Shows translated text on the OcrTranACtivity screen when a message with what == 10 arrives.
+ * Shows recognised text on the OcrTranACtivity screen when a message with what == 10 arrives.
  */
-public class TranslationResultHandler extends Handler {
-    public final OcrResultCallback2 owner;
+public class OcrTranResultHandler extends Handler {
+    public final OcrTranResultCallback owner;
     public final StringBuilder resultText;
 
-    public TranslationResultHandler(OcrResultCallback2 c, StringBuilder item) {
-        this.owner = c;
-        this.resultText = item;
+    public OcrTranResultHandler(OcrTranResultCallback owner, StringBuilder resultText) {
+        this.owner = owner;
+        this.resultText = resultText;
     }
 
     @Override
@@ -27,8 +28,8 @@ public class TranslationResultHandler extends Handler {
             // Empty text shows the no-result panel (0 = VISIBLE) and hides the general panel (8 =
             // GONE).
             if (OcrTranACtivity.getInfoTextView(owner.ocrActivity).getText().toString().isEmpty()) {
-                OcrTranACtivity.getNoResultLayout(owner.ocrActivity).setVisibility(0);
-                OcrTranACtivity.getGeneralLayout(owner.ocrActivity).setVisibility(8);
+                OcrTranACtivity.getNoResultLayout(owner.ocrActivity).setVisibility(View.VISIBLE);
+                OcrTranACtivity.getGeneralLayout(owner.ocrActivity).setVisibility(View.GONE);
             }
         }
     }

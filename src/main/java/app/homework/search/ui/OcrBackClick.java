@@ -7,16 +7,16 @@ import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
 /**
  * Closes the OCR screen.
  */
-public class OcrCloseClickAlt implements View.OnClickListener {
+public class OcrBackClick implements View.OnClickListener {
 	
 	public final OcrCreamerACtivity activity;
 
-	public OcrCloseClickAlt(OcrCreamerACtivity ac) {
+	public OcrBackClick(OcrCreamerACtivity ac) {
 		activity = ac;
 	}
 
 	@Override
-	public void onClick(View information) {
+	public void onClick(View view) {
 		activity.finish();
 	}
 }

@@ -7,15 +7,15 @@ import com.talvalia.myhomeworksearch.OcrCreamerACtivity;
 /**
  * Forwards the click to the camera button, which runs that button's listener synchronously.
  */
-public class OcrDelegateClick implements View.OnClickListener {
+public class OcrRetryClick implements View.OnClickListener {
     public final OcrCreamerACtivity activity;
 
-    public OcrDelegateClick(OcrCreamerACtivity c) {
-        activity = c;
+    public OcrRetryClick(OcrCreamerACtivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View information) {
+    public void onClick(View view) {
         OcrCreamerACtivity.getCameraButton(activity).performClick();
     }
 }

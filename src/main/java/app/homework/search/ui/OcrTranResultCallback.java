@@ -16,29 +16,29 @@ import com.talvalia.myhomeworksearch.OcrTranACtivity;
  * Receives the outcome of a recognition call and updates OcrTranACtivity with either the text or
  * an error.
  */
-public class OcrResultCallback2 implements ErrorCallback {
+public class OcrTranResultCallback implements ErrorCallback {
     public final OcrTranACtivity ocrActivity;
 
-    public OcrResultCallback2(OcrTranACtivity ocrActivity) {
+    public OcrTranResultCallback(OcrTranACtivity ocrActivity) {
         this.ocrActivity = ocrActivity;
     }
 
     @Override
     public void onResult(Object result) {
         // The cast throws ClassCastException if the result is of any other type.
-        OcrResult result1 = (OcrResult) result;
+        OcrResult ocrResult = (OcrResult) result;
 
         // A newline follows each word's text, so the two words "ab" and "cd" give "ab\ncd\n",
         // trailing newline included.
         StringBuilder stringBuilder = new StringBuilder();
-        for (OcrWord word : result1.words) {
+        for (OcrWord word : ocrResult.words) {
             stringBuilder.append(word.text).append("\n");
         }
 
-        // Clicks the load view first, then installs a TranslationResultHandler built with the
+        // Clicks the load view first, then installs an OcrTranResultHandler built with the
         // joined text.
         OcrTranACtivity.getLoadSpot(ocrActivity).performClick();
-        OcrTranACtivity.setHandler(ocrActivity, new TranslationResultHandler(this, stringBuilder));
+        OcrTranACtivity.setHandler(ocrActivity, new OcrTranResultHandler(this, stringBuilder));
     }
 
     @Override

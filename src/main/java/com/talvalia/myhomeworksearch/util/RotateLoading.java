@@ -1,7 +1,5 @@
 package com.talvalia.myhomeworksearch.util;
 
-import app.homework.search.ui.AttrStyles;
-
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -13,6 +11,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+
+import com.talvalia.myhomeworksearch.R;
 
 public class RotateLoading extends View {
     private static final int DEFAULT_STROKE_WIDTH = 6;
@@ -72,12 +72,11 @@ public class RotateLoading extends View {
         strokeWidth = dpToPx(DEFAULT_STROKE_WIDTH);
         shadowOffset = dpToPx(DEFAULT_SHADOW_POSITION);
 
-        // Styleable indices: 0 color, 1 spinning, 2 width, 3 shadow offset
-        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, AttrStyles.RotateLoading);
-        arcColor = styledAttributes.getColor(0, arcColor);
-        strokeWidth = (int) styledAttributes.getDimension(2, strokeWidth);
-        shadowOffset = (int) styledAttributes.getDimension(3, shadowOffset);
-        spinning = styledAttributes.getBoolean(1, spinning);
+        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.RotateLoading);
+        arcColor = styledAttributes.getColor(R.styleable.RotateLoading_loading_color, arcColor);
+        strokeWidth = (int) styledAttributes.getDimension(R.styleable.RotateLoading_loading_width, strokeWidth);
+        shadowOffset = (int) styledAttributes.getDimension(R.styleable.RotateLoading_shadow_position, shadowOffset);
+        spinning = styledAttributes.getBoolean(R.styleable.RotateLoading_loading_spinning, spinning);
         styledAttributes.recycle();
 
         paint.setColor(arcColor);

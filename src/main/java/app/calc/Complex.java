@@ -3,7 +3,6 @@ package app.calc;
 import android.text.TextUtils;
 
 import app.ocr.util.MiscUtils;
-import app.util.TextBuilder;
 
 	/**
 	 * Value type for the calculator. Non-empty source is returned verbatim by toString, so it must
@@ -127,14 +126,14 @@ import app.util.TextBuilder;
 				char[] ct = "  \u2475\u2476\u2477\u2478\u2479\u247a\u247b\u247c\u247d\u247e\u247f\u2480\u2481\u2482\u2483" .toCharArray() ;
 				numString+=ct[base] ;
 			}
-			return TextBuilder.prefixSign(prefix,TextBuilder.withExponent(numString,exp)) ;
+			return prefix+numString+exp ;
 		} else {
 			char ch = ' ' ;
 			if(base!=10) {
 				char[] ct = "  \u2475\u2476\u2477\u2478\u2479\u247a\u247b\u247c\u247d\u247e\u247f\u2480\u2481\u2482\u2483" .toCharArray() ;
 				ch=ct[base] ;
 			}
-			return TextBuilder.startWith(prefix).append(MiscUtils.formatNumberRadix(x,base,baseDigits)).append(base==10?"":ch).toString() ;
+			return new StringBuilder(prefix).append(MiscUtils.formatNumberRadix(x,base,baseDigits)).append(base==10?"":ch).toString() ;
 		}
 	}
 

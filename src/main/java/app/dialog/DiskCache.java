@@ -2,8 +2,6 @@ package app.dialog;
 
 import android.content.Context;
 
-import app.util.TextBuilder;
-
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
@@ -58,7 +56,7 @@ public class DiskCache {
         // An existing directory is reused. If it cannot be created, construction fails with an
         // exception naming its path.
         if (!cacheDir.exists() && !cacheDir.mkdirs()) {
-            throw new RuntimeException(TextBuilder.create("EOOR").append(cacheDir.getAbsolutePath()).toString());
+            throw new RuntimeException(new StringBuilder("EOOR").append(cacheDir.getAbsolutePath()).toString());
         }
         this.store = new CacheStore(cacheDir, sizeLimit, countLimit, null);
     }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.talvalia.myhomeworksearch.BaiduTranslate.EnglishSearchActivity;
 
-import app.util.TextBuilder;
 import app.ocr.sdk.ErrorCallback;
 import app.ocr.sdk.exception.OcrException;
 import app.ocr.sdk.model.OcrResult;
@@ -23,7 +22,7 @@ public class OcrResultListener implements ErrorCallback {
 
     @Override
     public void onError(OcrException e) {
-        Log.i("Tag=",TextBuilder.newBuilder("").append(e.getMessage()).toString());
+        Log.i("Tag=",new StringBuilder("").append(e.getMessage()).toString());
         // Code 17 switches to the general layout and shows a dialog whose confirm button finishes
         // the activity.
         if (e.code==17){

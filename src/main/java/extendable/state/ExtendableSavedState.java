@@ -7,8 +7,6 @@ import android.os.Parcelable;
 import androidx.collection.SimpleArrayMap;
 import androidx.customview.view.AbsSavedState;
 
-import app.util.TextBuilder;
-
 /**
  * Saved state holding a collection of smaller bundles (class {@link Bundle}), each keyed by a
  * string.
@@ -71,7 +69,7 @@ public class ExtendableSavedState extends AbsSavedState {
   @Override
   public String toString() {
     // The identity hash in hex tells instances apart even when their contents are equal.
-    return TextBuilder.newBuilder("ExtendableSavedState{")
+    return new StringBuilder("ExtendableSavedState{")
         .append(Integer.toHexString(System.identityHashCode(this)))
         .append(" states=")
         .append(states)

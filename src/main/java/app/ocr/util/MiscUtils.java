@@ -8,7 +8,6 @@ import com.android.volley.toolbox.HurlStack;
 import com.google.android.material.circularreveal.CircularRevealWidget;
 import app.calculator.input.Token;
 import app.dialog.MiscUtilsLock;
-import app.util.TextBuilder;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -69,7 +68,7 @@ public class MiscUtils {
         // Adjacent NUM tokens are merged into one number, for example "1", "2" becomes "12".
         for (Token token : tokenList) {
             if (token.type.equals(Token.TokenType.NUM))
-                number1 = TextBuilder.create(number1).append(token.text).toString();
+                number1 = new StringBuilder(number1).append(token.text).toString();
             else {
             	if (number1!=""){
             		tokenList1.add(new Token(number1,Token.TokenType.NUM));
@@ -82,7 +81,7 @@ public class MiscUtils {
             tokenList1.add(new Token(number1,Token.TokenType.NUM));
 
         for (Token token : tokenList1) {
-            number1 = TextBuilder.create(number1).append(token.text).toString();
+            number1 = new StringBuilder(number1).append(token.text).toString();
         }
         for (Token token : tokenList1) {
             if (token.type == Token.TokenType.NUM || token.type == Token.TokenType.OPE_NUM) {
@@ -421,7 +420,7 @@ public class MiscUtils {
      * The format is Android#release#brand|model|board#uuid.
      */
     public static String getDeviceInfo(Context context) {
-        return TextBuilder.create("Android").append('#').append(Build.VERSION.RELEASE).append('#').append(Build.BRAND).append('|').append(Build.MODEL).append('|').append(Build.BOARD).append('#').append(getOrCreateUuid(context)).toString();
+        return new StringBuilder("Android").append('#').append(Build.VERSION.RELEASE).append('#').append(Build.BRAND).append('|').append(Build.MODEL).append('|').append(Build.BOARD).append('#').append(getOrCreateUuid(context)).toString();
     }
 
     /**
@@ -575,7 +574,7 @@ public class MiscUtils {
             // A zero carry slot is skipped, so a leading 0 is printed only when there are no
             // integer digits.
             if (intDigits <= 0 || pos != 0 || digits[0] != 0) {
-                str = TextBuilder.create(str).append("0123456789ABCDEF".charAt(digits[pos])).toString();
+                str = new StringBuilder(str).append("0123456789ABCDEF".charAt(digits[pos])).toString();
             }
             if (pos == intDigits && pos < index) {
                 str = str + ".";

@@ -1,6 +1,5 @@
 package com.talvalia.myhomeworksearch;
 
-import app.util.TextBuilder;
 import app.homework.search.ui.RewardClaimClick;
 import app.homework.search.ui.ShareCloseClick;
 import app.homework.search.ui.ShareCountClick;
@@ -221,7 +220,7 @@ public class ShareSuccessedActivity extends AppCompatActivity
      */
     public final void refreshFinishCount() {
         this.finishCount = this.notePrefs.getInt("finsh_sum", 0);
-        this.finishCodeText.setText(TextBuilder.create("").append(this.finishCount).toString());
+        this.finishCodeText.setText(new StringBuilder("").append(this.finishCount).toString());
     }
 
     /**
@@ -229,7 +228,7 @@ public class ShareSuccessedActivity extends AppCompatActivity
      */
     public final void refreshPraiseCount() {
         this.praiseCount = this.praisePrefs.getInt("praise_text", 0);
-        this.praiseCodeText.setText(TextBuilder.create("").append(this.praiseCount).toString());
+        this.praiseCodeText.setText(new StringBuilder("").append(this.praiseCount).toString());
     }
 
     /**

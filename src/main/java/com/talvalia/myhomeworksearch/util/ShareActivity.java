@@ -1,6 +1,5 @@
 package com.talvalia.myhomeworksearch.util;
 
-import app.util.TextBuilder;
 import app.dialog.FinishClickListener;
 import app.dialog.OpenShareImageListener;
 import app.dialog.OpenTaskListener;
@@ -299,7 +298,7 @@ public class ShareActivity extends AppCompatActivity implements
 
     public final void refreshPraiseCount() {
         praiseCount = praisePrefs.getInt("praise_text", 0);
-        praiseCodeText.setText(TextBuilder.create("").append(praiseCount).toString());
+        praiseCodeText.setText(new StringBuilder("").append(praiseCount).toString());
     }
 
     public final void updatePraiseViews() {
@@ -317,7 +316,7 @@ public class ShareActivity extends AppCompatActivity implements
 
     public final void refreshFinishCount() {
         finishCount = notePrefs.getInt("finsh_sum", 0);
-        finishCodeText.setText(TextBuilder.create("").append(finishCount).toString());
+        finishCodeText.setText(new StringBuilder("").append(finishCount).toString());
     }
 
     /**

@@ -51,12 +51,12 @@ public class FamilyDialog6YesListener implements View.OnClickListener{
                             if (ContextCompat.checkSelfPermission(holder.owner.main, permission) != PackageManager.PERMISSION_GRANTED) {
                                 denied = true;
                                 if (Main.getCameraPermissionState(holder.owner.main) == 30) {
-                                    new DeleteDialog().show(holder.owner.main, "\u76f8\u673a\u6743\u9650\u88ab\u7981\u7528",
+                                    new PermissionDialog().show(holder.owner.main, "\u76f8\u673a\u6743\u9650\u88ab\u7981\u7528",
                                             "\u60a8\u8fd8\u6ca1\u6709\u5f00\u542f\u76f8\u673a\u6743\u9650\uff0c\u8bf7\u524d\u5f80\u201c\u8bbe\u7f6e\u2192\u6743\u9650\u7ba1\u7406\u201d\u4e2d\u5f00\u542f\u76f8\u673a\u6743\u9650\u3002",
                                             new MainPermissionCallback(holder));
                                     break;
                                 }
-                                new DeleteDialog().show(holder.owner.main, "\u6743\u9650\u8bf4\u660e",
+                                new PermissionDialog().show(holder.owner.main, "\u6743\u9650\u8bf4\u660e",
                                         "\u4e3a\u4fdd\u8bc1\u60a8\u6b63\u5e38\u5730\u4f7f\u7528\u641c\u7d22\u7b54\u7591\u529f\u80fd\uff0c\u9700\u8981\u7533\u8bf7\u60a8\u7684\u76f8\u673a\u4f7f\u7528\u6743\u9650\u3002",
                                         new PermissionRequestCallback(holder));
                                 break;

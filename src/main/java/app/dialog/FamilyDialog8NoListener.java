@@ -11,15 +11,15 @@ public class FamilyDialog8NoListener implements View.OnClickListener{
     }
 	@Override
 	public void onClick(View view) {
-		// The cast below assumes noAction is a DeleteCancelListener; with no action the click does
+		// The cast below assumes noAction is a PermissionCancelListener; with no action the click does
 		// nothing and the dialog stays open.
 		if (FamilyDialog8.getNoAction(dialog) != null){
-            DeleteCancelListener action = (DeleteCancelListener) FamilyDialog8.getNoAction(dialog);
-            DeleteDialog.DeleteCallback callback = action.callback;
+            PermissionCancelListener action = (PermissionCancelListener) FamilyDialog8.getNoAction(dialog);
+            PermissionDialog.PermissionCallback callback = action.callback;
             if (callback != null){
                 callback.onNegative();
             }
-            DeleteDialog.getDialog(action.owner).dismiss();
+            PermissionDialog.getDialog(action.owner).dismiss();
         }
 	}
 

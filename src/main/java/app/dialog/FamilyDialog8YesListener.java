@@ -12,15 +12,15 @@ public class FamilyDialog8YesListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view){
-        // The cast below assumes yesAction is a DeleteOkListener; with no action the click does
+        // The cast below assumes yesAction is a PermissionOkListener; with no action the click does
         // nothing and the dialog stays open.
         if(FamilyDialog8.getYesAction(dialog) != null){
-            DeleteOkListener action = (DeleteOkListener) FamilyDialog8.getYesAction(dialog);
-            DeleteDialog.DeleteCallback callback = action.callback;
+            PermissionOkListener action = (PermissionOkListener) FamilyDialog8.getYesAction(dialog);
+            PermissionDialog.PermissionCallback callback = action.callback;
             if (callback != null){
                 callback.onPositive();
             }
-            DeleteDialog.getDialog(action.owner).dismiss();
+            PermissionDialog.getDialog(action.owner).dismiss();
         }
 	}
 

@@ -1,6 +1,6 @@
 package app.translate;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -22,13 +22,13 @@ public class CameraPermissionCheckListener implements View.OnClickListener {
                     // Result code 30 shows the settings dialog and stops checking the remaining
                     // permissions.
                     if (EnglishSearchActivity.getResultCode(activity) == 30){
-                        new DeleteDialog().show(activity,"相机权限被禁用","您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。",
+                        new PermissionDialog().show(activity,"相机权限被禁用","您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。",
                                 new CameraSettingsDialogCallback(this));
                         return;
                     }else {
                         // Otherwise the rationale dialog is shown; it requests the whole set, so one
                         // dialog is enough.
-                        new DeleteDialog().show(activity,"权限说明","为保证您正常地使用拍照翻译功能，需要申请您的相机使用权限。",
+                        new PermissionDialog().show(activity,"权限说明","为保证您正常地使用拍照翻译功能，需要申请您的相机使用权限。",
                                 new CameraPermissionDialogCallback(this));
                         return;
                     }

@@ -1,12 +1,12 @@
 package app.translate;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 
 import androidx.core.app.ActivityCompat;
 
 import com.talvalia.myhomeworksearch.BaiduTranslate.EnglishSearchActivity;
 
-public class CameraPermissionDialogCallback implements DeleteDialog.DeleteCallback {
+public class CameraPermissionDialogCallback implements PermissionDialog.PermissionCallback {
 
     public final CameraPermissionCheckListener owner;
 

@@ -1,8 +1,8 @@
 package app.translate;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 
-public class CameraSettingsCallback implements DeleteDialog.DeleteCallback {
+public class CameraSettingsCallback implements PermissionDialog.PermissionCallback {
 
     public final CameraPermissionClickListener owner;
 

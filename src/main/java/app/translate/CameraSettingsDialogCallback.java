@@ -1,8 +1,8 @@
 package app.translate;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 
-public class CameraSettingsDialogCallback implements DeleteDialog.DeleteCallback {
+public class CameraSettingsDialogCallback implements PermissionDialog.PermissionCallback {
 
     public final CameraPermissionCheckListener owner;
 

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworksearch;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 import app.homework.search.ui.WebmakeviewCloseListener;
 import app.homework.search.ui.WebmakeviewLongClickListener;
 import app.homework.search.ui.WebmakeviewPermissionRationaleListener;
@@ -337,7 +337,7 @@ public class WebmakeviewActivity extends AppCompatActivity {
             // the WebView, which answers the page with no file.
             for (String permission : storagePermissions) {
                 if (ContextCompat.checkSelfPermission(webmakeviewActivity, permission) != PackageManager.PERMISSION_GRANTED) {
-                    DeleteDialog dialog = new DeleteDialog();
+                    PermissionDialog dialog = new PermissionDialog();
                     if (resultCode == 30) {
                         dialog.show(webmakeviewActivity, "存储权限被禁用", "您还没有开启存储权限，请前往“设置→权限管理”中开启存储权限。", new WebmakeviewPermissionRationaleListener(this));
                     } else {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 import com.talvalia.myhomeworksearch.SearchZuoWenActivity;
 
 /**
@@ -29,11 +29,11 @@ public class CameraPermissionClick implements View.OnClickListener {
                     // explanation dialog offers the request of the whole list. Either way the
                     // click ends here.
                     if (SearchZuoWenActivity.getResultCode(activity) == 30) {
-                        DeleteDialog dialog = new DeleteDialog();
+                        PermissionDialog dialog = new PermissionDialog();
                         dialog.show(activity, "相机权限被禁用", "您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。", new CameraPermissionSettingsCallback(this));
                         return;
                     } else {
-                        DeleteDialog dialog = new DeleteDialog();
+                        PermissionDialog dialog = new PermissionDialog();
                         dialog.show(activity, "权限说明", "为保证您正常地使用拍照识别搜索功能，需要申请您的相机使用权限。", new CameraPermissionRequestCallback(this));
                         return;
                     }

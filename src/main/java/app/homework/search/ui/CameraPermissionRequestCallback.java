@@ -2,13 +2,13 @@ package app.homework.search.ui;
 
 import androidx.core.app.ActivityCompat;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 import com.talvalia.myhomeworksearch.SearchZuoWenActivity;
 
 /**
  * The positive button asks the system for SearchZuoWenActivity.permissions.
  */
-public class CameraPermissionRequestCallback implements DeleteDialog.DeleteCallback {
+public class CameraPermissionRequestCallback implements PermissionDialog.PermissionCallback {
     public final CameraPermissionClick owner;
 
     public CameraPermissionRequestCallback(CameraPermissionClick c) {

@@ -1,11 +1,11 @@
 package app.homework.search.ui;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 
 /**
  * The positive button sends the user to the permission settings; the negative button does nothing.
  */
-public class CameraPermissionSettingsCallback implements DeleteDialog.DeleteCallback {
+public class CameraPermissionSettingsCallback implements PermissionDialog.PermissionCallback {
     public final CameraPermissionClick owner;
 
     public CameraPermissionSettingsCallback(CameraPermissionClick c) {

@@ -1,13 +1,13 @@
 package app.homework.search.ui;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 
 import com.talvalia.myhomeworksearch.Main;
 
 /**
  * 对话框确认后打开权限设置
  */
-public class MainPermissionCallback implements DeleteDialog.DeleteCallback {
+public class MainPermissionCallback implements PermissionDialog.PermissionCallback {
 
     public final MainDialogHolder dialogOwner;
 

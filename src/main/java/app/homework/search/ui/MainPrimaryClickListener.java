@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.dialog.AcknowledgeDialog;
 import app.dialog.ChoiceDialog;
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 import app.dialog.DialogHolder;
 import app.dialog.HolderCancelListener;
 import app.dialog.HolderOkListener;
@@ -61,8 +61,8 @@ public class MainPrimaryClickListener implements View.OnClickListener {
                                 // the whole list.
                                 if (Main.getCameraPermissionState(main) == 30) {
                                     // 相机权限已被拒绝 → 提示前往设置开启
-                                    DeleteDialog deleteDialog = new DeleteDialog();
-                                    deleteDialog.show(
+                                    PermissionDialog permissionDialog = new PermissionDialog();
+                                    permissionDialog.show(
                                             main,
                                             "相机权限被禁用",
                                             "您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。",
@@ -70,8 +70,8 @@ public class MainPrimaryClickListener implements View.OnClickListener {
                                     );
                                     return;
                                 } else {
-                                    DeleteDialog deleteDialog = new DeleteDialog();
-                                    deleteDialog.show(
+                                    PermissionDialog permissionDialog = new PermissionDialog();
+                                    permissionDialog.show(
                                             main,
                                             "权限说明",
                                             "为保证您正常地使用搜索答疑功能，需要申请您的相机使用权限。",

@@ -2,11 +2,11 @@ package app.homework.search.ui;
 
 import androidx.core.app.ActivityCompat;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 
 import com.talvalia.myhomeworksearch.Main;
 
-public class PermissionRequestCallback implements DeleteDialog.DeleteCallback {
+public class PermissionRequestCallback implements PermissionDialog.PermissionCallback {
 
     public final MainDialogHolder dialogOwner;
 

@@ -2,14 +2,14 @@ package app.homework.search.ui;
 
 import androidx.core.app.ActivityCompat;
 
-import app.dialog.DeleteDialog.DeleteCallback;
+import app.dialog.PermissionDialog.PermissionCallback;
 
 import com.talvalia.myhomeworksearch.Main;
 
 /**
  * Callback that requests camera permissions via ActivityCompat.
  */
-public class PermissionRequestCallback2 implements DeleteCallback {
+public class PermissionRequestCallback2 implements PermissionCallback {
 
     private final MainPrimaryClickListener host;
 

@@ -1,11 +1,11 @@
 package app.homework.search.ui;
 
-import app.dialog.DeleteDialog.DeleteCallback;
+import app.dialog.PermissionDialog.PermissionCallback;
 
 /**
  * Callback that opens the permission manager on the positive choice.
  */
-public class StartupCallback implements DeleteCallback {
+public class StartupCallback implements PermissionCallback {
 
     private final MainPrimaryClickListener host;
 

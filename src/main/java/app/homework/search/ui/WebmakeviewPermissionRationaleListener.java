@@ -1,13 +1,13 @@
 package app.homework.search.ui;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 
 import com.talvalia.myhomeworksearch.WebmakeviewActivity;
 
 /**
  * Confirming sends the user to the permission settings. Cancelling leaves everything as it is.
  */
-public class WebmakeviewPermissionRationaleListener implements DeleteDialog.DeleteCallback {
+public class WebmakeviewPermissionRationaleListener implements PermissionDialog.PermissionCallback {
     public final WebmakeviewActivity.FileChooserClient permissionOwner;
 
     public WebmakeviewPermissionRationaleListener(WebmakeviewActivity.FileChooserClient fileChooserClient) {

@@ -2,14 +2,14 @@ package app.homework.search.ui;
 
 import androidx.core.app.ActivityCompat;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 
 import com.talvalia.myhomeworksearch.WebmakeviewActivity;
 
 /**
  * Confirming asks for the storage permissions. Cancelling does nothing.
  */
-public class WebmakeviewPermissionRequestListener implements DeleteDialog.DeleteCallback {
+public class WebmakeviewPermissionRequestListener implements PermissionDialog.PermissionCallback {
     public final WebmakeviewActivity.FileChooserClient permissionOwner;
 
     public WebmakeviewPermissionRequestListener(WebmakeviewActivity.FileChooserClient fileChooserClient) {

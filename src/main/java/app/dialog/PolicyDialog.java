@@ -19,11 +19,11 @@ public class PolicyDialog {
     public static volatile PolicyDialog instance;
 
     public interface PolicyCallback {
-        void onDismiss();
+        void onPrimaryLinkClick();
 
         void onChoice(boolean accepted);
 
-        void onRetry();
+        void onSecondaryLinkClick();
     }
 
     /**

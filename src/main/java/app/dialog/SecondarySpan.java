@@ -4,7 +4,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Clickable span that forwards a tap to onRetry. With a null callback the tap does nothing.
+ * Clickable span that forwards a tap to onSecondaryLinkClick. With a null callback the tap does nothing.
  */
 public class SecondarySpan extends ClickableSpan {
     public final PolicyDialog.PolicyCallback listener;
@@ -17,7 +17,7 @@ public class SecondarySpan extends ClickableSpan {
     public void onClick(View widget) {
         PolicyDialog.PolicyCallback policyCallback = this.listener;
         if (policyCallback != null) {
-            policyCallback.onRetry();
+            policyCallback.onSecondaryLinkClick();
         }
     }
 }

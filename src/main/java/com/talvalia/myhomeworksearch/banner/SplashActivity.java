@@ -39,13 +39,13 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
 
     // 《用户协议》
     @Override
-    public void onDismiss() {
+    public void onPrimaryLinkClick() {
         openPolicy(false, "file:////android_asset/userRule.html");
     }
 
     // 《隐私政策》
     @Override
-    public void onRetry() {
+    public void onSecondaryLinkClick() {
         openPolicy(true, "file:////android_asset/privateRule.html");
     }
 

@@ -164,7 +164,7 @@ public class Main extends AppCompatActivity {
     }
 
     // 版本更新
-    public void showPrivacyDialog() {
+    public void checkForUpdate() {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         handler.postDelayed(new LatestVersionRunnable(this), 1000L);

@@ -61,8 +61,8 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
             intent.putExtra("privateRule", true);
             intent.putExtra("url", "file:////android_asset/privateRule.html");
         } else if (item.getTitle().equals("版本更新")) {
-            // 调用 Main 类中的 showPrivacyDialog 方法
-            mainActivity.showPrivacyDialog();
+            // 调用 Main 类中的 checkForUpdate 方法
+            mainActivity.checkForUpdate();
             // This item and the ones below that act directly return early, skipping the shared
             // startActivity at the end.
             return false;

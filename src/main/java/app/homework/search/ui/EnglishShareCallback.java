@@ -10,11 +10,11 @@ import com.talvalia.myhomeworksearch.util.ShareActivity;
 /**
  * 免费解锁任务对话框的回调：确认后进入分享页
  */
-public class KTranslateShareCallback implements ChoiceDialog.ChoiceCallback {
+public class EnglishShareCallback implements ChoiceDialog.ChoiceCallback {
 
     public final MainEnglishListener owner;
 
-    public KTranslateShareCallback(MainEnglishListener owner) {
+    public EnglishShareCallback(MainEnglishListener owner) {
         this.owner = owner;
     }
 

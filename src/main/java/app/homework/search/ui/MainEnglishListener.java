@@ -31,7 +31,7 @@ public class MainEnglishListener implements View.OnClickListener {
                     main,
                     "免费好礼：",
                     "完成任务免费解锁高级版！！",
-                    new KTranslateShareCallback(
+                    new EnglishShareCallback(
                             this
                     )
             );

@@ -66,7 +66,7 @@ public class MainPrimaryClickListener implements View.OnClickListener {
                                             main,
                                             "相机权限被禁用",
                                             "您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。",
-                                            new StartupCallback(this)
+                                            new PermissionManagerCallback(this)
                                     );
                                     return;
                                 } else {

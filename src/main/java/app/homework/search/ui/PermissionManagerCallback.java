@@ -5,11 +5,11 @@ import app.dialog.PermissionDialog.PermissionCallback;
 /**
  * Callback that opens the permission manager on the positive choice.
  */
-public class StartupCallback implements PermissionCallback {
+public class PermissionManagerCallback implements PermissionCallback {
 
     private final MainPrimaryClickListener host;
 
-    public StartupCallback(MainPrimaryClickListener host) {
+    public PermissionManagerCallback(MainPrimaryClickListener host) {
         this.host = host;
     }
 

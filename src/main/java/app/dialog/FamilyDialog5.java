@@ -51,8 +51,8 @@ public class FamilyDialog5 extends Dialog {
     }
 
 	@Override
-	public void onCreate(Bundle savesInstanceState) {
-        super.onCreate(savesInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_dialog_family5);
         this.setCanceledOnTouchOutside(true);
 

@@ -50,8 +50,8 @@ public class FamilyDialog6 extends Dialog {
     }
 
 	@Override
-	public void onCreate(Bundle savesInstanceState) {
-        super.onCreate(savesInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_dialog_family6);
         this.setCanceledOnTouchOutside(true);
 

@@ -52,36 +52,30 @@ public class SpecMatterActivity extends AppCompatActivity
         if (bar != null) {
             bar.hide();
         }
-        int version = Build.VERSION.SDK_INT;
-        int flag = (version >= 23) ? 1 : 0;
-        if ((flag != 0)) {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_specmatter);
         SharedPreferences successedPrefs = getSharedPreferences("MySuccessed6", 0);
-        this.adContainer = (ViewGroup) findViewById(R.id.container);
+        this.adContainer = findViewById(R.id.container);
         this.adCancelled = false;
         // A NumberFormatException from creating or loading the ad is swallowed, and the screen
         // then shows no ad.
         try {
-            ADSize adSize = new ADSize(360, -2);
+            ADSize adSize = new ADSize(360, ADSize.AUTO_HEIGHT);
             this.nativeAd = new NativeExpressAD(this, adSize, "YOUR_NATIVE_EXPRESS_POS_ID", this);
             this.nativeAd.loadAD(1);
         } catch (NumberFormatException e) {
         }
-        this.backButton = (ImageView) findViewById(R.id.img_back);
-        this.taskSwitch = (Switch) findViewById(R.id.switch_task);
+        this.backButton = findViewById(R.id.img_back);
+        this.taskSwitch = findViewById(R.id.switch_task);
         this.backButton.setOnClickListener(new SpecMatterCloseClick(this));
         this.taskManager = DiskCache.getInstance(this);
         SharedPreferences pm1 = PreferenceManager.getDefaultSharedPreferences(this);
         String key = "taskopen1";
         // Defaults to true, so the switch starts on until a value is saved.
         Boolean open = pm1.getBoolean(key, true);
-        String cache = "";
-        String cacheA = "";
-
-        cache = cacheA + open;
-        Log.i("OPEN===", cache);
+        Log.i("OPEN===", "" + open);
         this.taskSwitch.setChecked(open);
         // The listener is attached after setChecked, so restoring the saved state does not trigger
         // SpecMatterCheckListener.

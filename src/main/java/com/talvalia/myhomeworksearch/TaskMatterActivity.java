@@ -53,19 +53,17 @@ public class TaskMatterActivity extends AppCompatActivity
         if (bar != null) {
             bar.hide();
         }
-        int version = Build.VERSION.SDK_INT;
-        int flag = (version >= 23) ? 1 : 0;
-        if ((flag != 0)) {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_taskmatter);
         this.successedPrefs = getSharedPreferences("MySuccessed", 0);
-        this.adContainer = (ViewGroup) findViewById(R.id.container);
+        this.adContainer = findViewById(R.id.container);
         this.adCancelled = false;
         // A NumberFormatException from creating or loading the ad is swallowed, and the screen
         // then shows no ad.
         try {
-            ADSize adSize = new ADSize(360, -2);
+            ADSize adSize = new ADSize(360, ADSize.AUTO_HEIGHT);
             this.nativeAd = new NativeExpressAD(this, adSize, "YOUR_NATIVE_EXPRESS_POS_ID", this);
             this.nativeAd.loadAD(1);
         } catch (NumberFormatException e) {
@@ -80,19 +78,15 @@ public class TaskMatterActivity extends AppCompatActivity
         this.shareCount = this.sharePrefs.getInt("new_count", 0);
         this.praiseCount = this.praisePrefs.getInt("praise_text", 0);
 
-        this.backButton = (ImageView) findViewById(R.id.img_back);
-        this.taskSwitch = (Switch) findViewById(R.id.switch_task);
+        this.backButton = findViewById(R.id.img_back);
+        this.taskSwitch = findViewById(R.id.switch_task);
         this.backButton.setOnClickListener(new TaskMatterCloseListener(this));
         this.taskManager = DiskCache.getInstance(this);
         SharedPreferences pm1 = PreferenceManager.getDefaultSharedPreferences(this);
         String key = "taskopen";
         // Defaults to true, so the switch starts on until a value is saved.
         Boolean open = pm1.getBoolean(key, true);
-        String cache = "";
-        String cacheA = "";
-
-        cache = cacheA + open;
-        Log.i("OPEN===", cache);
+        Log.i("OPEN===", "" + open);
         this.taskSwitch.setChecked(open);
         // Attached after setChecked, so restoring the stored state does not call
         // TaskMatterCheckListener.

@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -127,7 +128,7 @@ public class ShareSuccessedActivity extends AppCompatActivity
         try {
             Uri uri = Uri.parse(goToMarket);
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
-            marketIntent.addFlags(268435456);
+            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //验证是否有应用能打开该链接
             if (marketIntent.resolveActivity(activity.getApplicationContext().getPackageManager()) != null) {
                 activity.startActivity(marketIntent);
@@ -277,69 +278,59 @@ public class ShareSuccessedActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-        getWindow().addFlags(flag);
-        requestWindowFeature(1);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActionBar bar = getSupportActionBar();
         bar.hide();
-        int version = Build.VERSION.SDK_INT;
-        int bar2 = (version >= 23) ? 1 : 0;
-        if (bar2 != 0) {
-            View view = getWindow().getDecorView();
-            int decorView = 8192;
-            view.setSystemUiVisibility(decorView);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_share_succed);
-        this.adContainer = ((ViewGroup) findViewById(R.id.container));
-        TextView textView = (TextView) findViewById(R.id.text_two);
+        this.adContainer = findViewById(R.id.container);
+        TextView textView = findViewById(R.id.text_two);
         this.countPrefs = getSharedPreferences("MyCount", 0);
         this.praisePrefs = getSharedPreferences("MyPraise", 0);
         this.notePrefs = getSharedPreferences("MyNote", 0);
         this.successedPrefs = getSharedPreferences("MySuccessed", 0);
-        this.noBackLayout = (RelativeLayout) findViewById(R.id.no_back);
-        this.praiseLayout = (RelativeLayout) findViewById(R.id.re_now_praise);
-        this.praiseDoneLayout = (RelativeLayout) findViewById(R.id.re_now_praise1);
-        this.shareLayout = (RelativeLayout) findViewById(R.id.re_now_share);
-        this.shareDoneLayout = (RelativeLayout) findViewById(R.id.re_now_share1);
-        this.getButton = (ImageView) findViewById(R.id.get_button);
-        this.getButtonReceived = (ImageView) findViewById(R.id.get_button1);
-        this.praiseImage = (ImageView) findViewById(R.id.img_praise);
-        this.shareImage1 = (ImageView) findViewById(R.id.share1);
-        this.shareImage2 = (ImageView) findViewById(R.id.share2);
-        this.shareImage3 = (ImageView) findViewById(R.id.share3);
+        this.noBackLayout = findViewById(R.id.no_back);
+        this.praiseLayout = findViewById(R.id.re_now_praise);
+        this.praiseDoneLayout = findViewById(R.id.re_now_praise1);
+        this.shareLayout = findViewById(R.id.re_now_share);
+        this.shareDoneLayout = findViewById(R.id.re_now_share1);
+        this.getButton = findViewById(R.id.get_button);
+        this.getButtonReceived = findViewById(R.id.get_button1);
+        this.praiseImage = findViewById(R.id.img_praise);
+        this.shareImage1 = findViewById(R.id.share1);
+        this.shareImage2 = findViewById(R.id.share2);
+        this.shareImage3 = findViewById(R.id.share3);
 
-        TextView textView2 = (TextView) findViewById(R.id.share_tv_title);
-        TextView textView3 = (TextView) findViewById(R.id.text_one);
-        TextView textView4 = (TextView) findViewById(R.id.orfinish);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_praise);
-        TextView textView5 = (TextView) findViewById(R.id.text_three);
-        TextView textView6 = (TextView) findViewById(R.id.tasktext);
-        Handler handler = this.handler;
-        Runnable startupTask = this.startupTask;
+        TextView textView2 = findViewById(R.id.share_tv_title);
+        TextView textView3 = findViewById(R.id.text_one);
+        TextView textView4 = findViewById(R.id.orfinish);
+        RelativeLayout layout = findViewById(R.id.re_praise);
+        TextView textView5 = findViewById(R.id.text_three);
+        TextView textView6 = findViewById(R.id.tasktext);
         // startupTask runs once on this handler after 3000 ms and is not reposted here.
-        handler.postDelayed(startupTask, 3000l);
+        this.handler.postDelayed(this.startupTask, 3000L);
         this.adCancelled = false;
         // A NumberFormatException from creating or loading the native ad is swallowed, and the
         // screen continues without an ad.
         try {
-            this.nativeAd = new NativeExpressAD(this, new ADSize(360, -2), "YOUR_NATIVE_EXPRESS_POS_ID", this);
+            this.nativeAd = new NativeExpressAD(this, new ADSize(360, ADSize.AUTO_HEIGHT), "YOUR_NATIVE_EXPRESS_POS_ID", this);
             this.nativeAd.loadAD(1);
         } catch (NumberFormatException e) {
         }
-        TextView countText = (TextView) findViewById(R.id.sharecode);
-        this.shareCodeText = countText;
+        this.shareCodeText = findViewById(R.id.sharecode);
         this.shareLayout.setOnClickListener(new ShareCountClick(this));
         loadShareState();
         refreshShareViews();
 
-        TextView countText2 = (TextView) findViewById(R.id.praisecode);
-        this.praiseCodeText = countText2;
+        this.praiseCodeText = findViewById(R.id.praisecode);
         this.praiseLayout.setOnClickListener(new SharePraiseClick(this));
         refreshPraiseCount();
         refreshPraiseState();
 
-        TextView countText3 = (TextView) findViewById(R.id.finshcode);
-        this.finishCodeText = countText3;
+        this.finishCodeText = findViewById(R.id.finshcode);
         this.getButton.setOnClickListener(new RewardClaimClick(this));
         // This shows the sum stored on an earlier run. The sum written below is shown by the
         // refreshFinishCount call that follows it.
@@ -552,13 +543,10 @@ public class ShareSuccessedActivity extends AppCompatActivity
         if (this.nativeAdView != null) {
             this.nativeAdView.destroy();
         }
-        int childCount = this.adContainer.getVisibility();
-        int bool = (childCount == View.VISIBLE) ? 1 : 0;
-        if (bool == 0) {
+        if (this.adContainer.getVisibility() != View.VISIBLE) {
             this.adContainer.setVisibility(View.VISIBLE);
         }
-        childCount = this.adContainer.getChildCount();
-        if ((childCount > 0)) {
+        if (this.adContainer.getChildCount() > 0) {
             this.adContainer.removeAllViews();
         }
         this.nativeAdView = list.get(0);
@@ -589,7 +577,7 @@ public class ShareSuccessedActivity extends AppCompatActivity
     @Override
     public void onError(AdError adError) {
         String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
-                new Object[]{Integer.valueOf(adError.getErrorCode()), adError.getErrorMsg()});
+                adError.getErrorCode(), adError.getErrorMsg());
         Log.i(TAG, str);
     }
 

@@ -29,8 +29,8 @@ public class FunctionActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_function);
 
-        backLayout = (RelativeLayout)findViewById(R.id.no_back);
-        webButton = (Button)findViewById(R.id.function_web);
+        backLayout = findViewById(R.id.no_back);
+        webButton = findViewById(R.id.function_web);
 
         backLayout.setOnClickListener(new FunctionCloseListener(this));
         webButton.setOnClickListener(new FunctionWebListener(this));

@@ -26,7 +26,7 @@ public class ReportActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_report);
 
-        backLayout = (RelativeLayout)findViewById(R.id.no_back);
+        backLayout = findViewById(R.id.no_back);
         backLayout.setOnClickListener(new ReportCloseListener(this));
     }
 }

@@ -33,8 +33,8 @@ public class WebPolicyActivity extends AppCompatActivity {
         Intent data = getIntent();
         url = data.getStringExtra("url");
 
-        backLayout = (RelativeLayout)findViewById(R.id.no_back);
-        webView = (WebView)findViewById(R.id.web_webview);
+        backLayout = findViewById(R.id.no_back);
+        webView = findViewById(R.id.web_webview);
         webView.loadUrl(url);
 
         backLayout.setOnClickListener(new WebPolicyCloseListener(this));

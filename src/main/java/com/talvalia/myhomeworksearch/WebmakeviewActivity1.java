@@ -38,8 +38,8 @@ public class WebmakeviewActivity1 extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.message = "正在提交...";
 
-        backLayout = (RelativeLayout)findViewById(R.id.no_back);
-        submitButton = (Button)findViewById(R.id.bt_submit);
+        backLayout = findViewById(R.id.no_back);
+        submitButton = findViewById(R.id.bt_submit);
 
         backLayout.setOnClickListener(new WebmakeviewBackListener(this));
         submitButton.setOnClickListener(new WebmakeviewSubmitListener(this));

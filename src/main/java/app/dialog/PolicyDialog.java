@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -50,19 +51,19 @@ public class PolicyDialog {
             int secondEnd = content.lastIndexOf("》") + 1;
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(content);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not pulled into the
+            // Exclusive at both ends, so text typed at either edge is not pulled into the
             // span.
-            builder.setSpan(new PrimarySpan(this, callback), firstStart, firstEnd, 33);
+            builder.setSpan(new PrimarySpan(this, callback), firstStart, firstEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(builder);
-            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), firstStart, firstEnd, 33);
+            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), firstStart, firstEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // LinkMovementMethod is what makes the clickable spans react to touches.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(builder);
             // The second link is optional. Without a second 《 only the first is styled.
             if (secondStart != -1) {
-                builder.setSpan(new SecondarySpan(this, callback), secondStart, secondEnd, 33);
+                builder.setSpan(new SecondarySpan(this, callback), secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(builder);
-                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), secondStart, secondEnd, 33);
+                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setText(builder);
             }

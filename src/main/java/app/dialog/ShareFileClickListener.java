@@ -28,19 +28,17 @@ public class ShareFileClickListener implements View.OnClickListener {
             Uri uri;
             Context context = this.activity;
             Intent intent = new Intent();
-            if (Build.VERSION.SDK_INT >= 24) {
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
-                // content URI.
-                intent.setFlags(1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // The receiving app may read the content URI.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(context, "com.demo.myhomeworksearch.fileProvider", file);
             } else {
                 uri = Uri.fromFile(file);
             }
             intent.setDataAndType(uri, MimeTypeHelper.getMimeType(file.getPath()));
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
-            intent.setAction("android.intent.action.SEND");
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction(Intent.ACTION_SEND);
             // setType clears the data URI set above, so the image reaches the target only through
             // the EXTRA_STREAM extra.
             intent.setType("image/*");

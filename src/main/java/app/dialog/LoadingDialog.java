@@ -18,10 +18,7 @@ public class LoadingDialog {
     public int dialogWidth = 65;
     public String message = "正在识别中...";
     public int loadingWidth = 6;
-    /**
-     * -1 is opaque white as an ARGB int.
-     */
-    public int loadingColor = -1;
+    public int loadingColor = Color.WHITE;
     public int shadowOffset = 2;
     public int textColor = Color.parseColor("#ffffff");
     public Dialog dialog;

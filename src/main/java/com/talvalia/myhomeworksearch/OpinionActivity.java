@@ -35,7 +35,7 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
         if (getSupportActionBar() != null)
             getSupportActionBar().hide();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

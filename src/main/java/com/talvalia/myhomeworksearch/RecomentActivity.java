@@ -37,7 +37,7 @@ public class RecomentActivity extends AppCompatActivity {
         }
         // API 23 and up only. The light status bar flag draws dark icons for a light background
         // and replaces all other system UI flags.
-        if (Build.VERSION.SDK_INT >= 23) {  ///////////////状态栏文字颜色设置
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  ///////////////状态栏文字颜色设置
             View decorView = getWindow().getDecorView();
             //设置状态栏前景色
             int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -171,7 +171,7 @@ public class WebmakeviewActivity extends AppCompatActivity {
         webSettings = webView.getSettings();
         // Mixed content modes exist only from API 21. Compatibility mode lets a secure page load
         // some insecure resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

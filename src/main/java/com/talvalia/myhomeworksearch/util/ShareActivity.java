@@ -96,7 +96,7 @@ public class ShareActivity extends AppCompatActivity implements
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActionBar actionBar = ShareActivity.this.getSupportActionBar();
         actionBar.hide();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window = getWindow();
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -134,7 +134,7 @@ public class ShareActivity extends AppCompatActivity implements
         adPaused = false;
         try {
             nativeExpressAd = new NativeExpressAD(
-                    ShareActivity.this, new ADSize(360, -2), "YOUR_NATIVE_EXPRESS_AD_ID", this);
+                    ShareActivity.this, new ADSize(360, ADSize.AUTO_HEIGHT), "YOUR_NATIVE_EXPRESS_AD_ID", this);
             nativeExpressAd.loadAD(1);
         } catch (NumberFormatException ignored) {
         }

@@ -43,7 +43,7 @@ public class SpecMatterActivity extends AppCompatActivity
 
     public Switch taskSwitch;
 
-    public DiskCache taskManager = null;
+    public DiskCache diskCache = null;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -70,7 +70,7 @@ public class SpecMatterActivity extends AppCompatActivity
         this.backButton = findViewById(R.id.img_back);
         this.taskSwitch = findViewById(R.id.switch_task);
         this.backButton.setOnClickListener(new SpecMatterCloseClick(this));
-        this.taskManager = DiskCache.getInstance(this);
+        this.diskCache = DiskCache.getInstance(this);
         SharedPreferences pm1 = PreferenceManager.getDefaultSharedPreferences(this);
         String key = "taskopen1";
         // Defaults to true, so the switch starts on until a value is saved.

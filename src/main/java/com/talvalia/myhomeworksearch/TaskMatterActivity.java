@@ -37,7 +37,7 @@ public class TaskMatterActivity extends AppCompatActivity
     public ViewGroup adContainer;
     public boolean adCancelled;
     public Switch taskSwitch;
-    public DiskCache taskManager = null;
+    public DiskCache diskCache = null;
 
     public SharedPreferences sharePrefs;
     public SharedPreferences praisePrefs;
@@ -81,7 +81,7 @@ public class TaskMatterActivity extends AppCompatActivity
         this.backButton = findViewById(R.id.img_back);
         this.taskSwitch = findViewById(R.id.switch_task);
         this.backButton.setOnClickListener(new TaskMatterCloseListener(this));
-        this.taskManager = DiskCache.getInstance(this);
+        this.diskCache = DiskCache.getInstance(this);
         SharedPreferences pm1 = PreferenceManager.getDefaultSharedPreferences(this);
         String key = "taskopen";
         // Defaults to true, so the switch starts on until a value is saved.
@@ -108,8 +108,8 @@ public class TaskMatterActivity extends AppCompatActivity
         return activity.shareCount;
     }
 
-    public static DiskCache getTaskManager(TaskMatterActivity activity) {
-        return activity.taskManager;
+    public static DiskCache getDiskCache(TaskMatterActivity activity) {
+        return activity.diskCache;
     }
 
     @Override

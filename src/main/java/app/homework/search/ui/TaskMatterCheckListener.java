@@ -46,7 +46,7 @@ public class TaskMatterCheckListener implements CompoundButton.OnCheckedChangeLi
 
             // The bookkeeping is reset before the directory is listed, so modifiedTimes is empty
             // and totalSize is 0 even if the listing fails.
-            DiskCache cache = TaskMatterActivity.getTaskManager(taskMatterActivity);
+            DiskCache cache = TaskMatterActivity.getDiskCache(taskMatterActivity);
             DiskCache.CacheStore store = cache.store;
             DiskCache.CacheStore store1 = store;
             {

@@ -19,6 +19,5 @@ public class CancelBroadcastListener implements DialogInterface.OnCancelListener
         // Other components learn of the cancel only through this broadcast action.
         Intent cancelIntent = new Intent("com.oden.ACTION_DIALOG_CANCEL");
         this.loading.context.sendBroadcast(cancelIntent);
-        LoadingDialog loadingDialog = this.loading;
     }
 }

@@ -111,9 +111,8 @@ public class SpecMatterActivity extends AppCompatActivity
      */
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
-        NativeExpressADView unifiedBannerView = this.nativeAdView;
-        if (unifiedBannerView != null) {
-            unifiedBannerView.destroy();
+        if (this.nativeAdView != null) {
+            this.nativeAdView.destroy();
         }
         if (this.adContainer.getVisibility() != View.VISIBLE) {
             this.adContainer.setVisibility(View.VISIBLE);

@@ -141,9 +141,8 @@ public class TaskMatterActivity extends AppCompatActivity
      */
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
-        NativeExpressADView unifiedBannerView = this.nativeAdView;
-        if (unifiedBannerView != null) {
-            unifiedBannerView.destroy();
+        if (this.nativeAdView != null) {
+            this.nativeAdView.destroy();
         }
         if (this.adContainer.getVisibility() != View.VISIBLE) {
             this.adContainer.setVisibility(View.VISIBLE);

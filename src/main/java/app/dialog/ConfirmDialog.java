@@ -84,10 +84,10 @@ public class ConfirmDialog extends Dialog {
         // Runs during show(), so callers must change cancel behaviour after show() to keep their
         // choice.
         setCanceledOnTouchOutside(true);
-        this.yesButton = (Button) findViewById(R.id.yes);
-        this.noButton = (Button) findViewById(R.id.no);
-        this.messageView = (TextView) findViewById(R.id.message);
-        this.contentView = (TextView) findViewById(R.id.content);
+        this.yesButton = findViewById(R.id.yes);
+        this.noButton = findViewById(R.id.no);
+        this.messageView = findViewById(R.id.message);
+        this.contentView = findViewById(R.id.content);
         // Null fields leave the layout's own text in place.
         if (this.message != null) {
             this.messageView.setText(this.message);

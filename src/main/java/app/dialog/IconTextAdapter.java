@@ -43,9 +43,9 @@ public class IconTextAdapter extends ArrayAdapter<IconTextItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(this.layoutId, parent, false);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.image_yufa);
-            holder.label = (TextView) convertView.findViewById(R.id.yufa_text);
-            ImageView bottomImage = (ImageView) convertView.findViewById(R.id.img_bottom);
+            holder.icon = convertView.findViewById(R.id.image_yufa);
+            holder.label = convertView.findViewById(R.id.yufa_text);
+            ImageView bottomImage = convertView.findViewById(R.id.img_bottom);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -53,8 +53,8 @@ public class LoadingDialog {
         this.dialog.show();
         this.dialog.setContentView(R.layout.progress_dialog);
         this.dialog.setOnCancelListener(new CancelBroadcastListener(this));
-        this.messageView = (TextView) this.dialog.findViewById(R.id.dialog_text);
-        RotateLoading rotateLoading = (RotateLoading) this.dialog.findViewById(R.id.dialog_rotate_load);
+        this.messageView = this.dialog.findViewById(R.id.dialog_text);
+        RotateLoading rotateLoading = this.dialog.findViewById(R.id.dialog_rotate_load);
         ((LinearLayout) this.dialog.findViewById(R.id.dialog_linear)).setLayoutParams(new LinearLayout.LayoutParams(this.dialogWidth, this.dialogWidth));
         rotateLoading.setWidth(this.loadingWidth);
         rotateLoading.setColor(this.loadingColor);

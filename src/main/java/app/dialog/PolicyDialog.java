@@ -38,10 +38,10 @@ public class PolicyDialog {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.layout_dialog_policy);
             dialog.show();
-            TextView okView = (TextView) dialog.findViewById(R.id.tv_ok);
-            TextView cancelView = (TextView) dialog.findViewById(R.id.tv_cancel);
-            TextView titleView = (TextView) dialog.findViewById(R.id.tv_title);
-            TextView textView = (TextView) dialog.findViewById(R.id.tv_text);
+            TextView okView = dialog.findViewById(R.id.tv_ok);
+            TextView cancelView = dialog.findViewById(R.id.tv_cancel);
+            TextView titleView = dialog.findViewById(R.id.tv_title);
+            TextView textView = dialog.findViewById(R.id.tv_text);
             titleView.setText(title);
             // Spans cover the brackets themselves. For "x《ab》y《cd》": first is 1..5, second is
             // 6..10. The second end uses the last 》 in the text.

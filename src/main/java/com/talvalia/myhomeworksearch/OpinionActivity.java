@@ -43,12 +43,12 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
         // The findViewById calls below need this layout set first.
         setContentView(R.layout.activity_opinion);
 
-        backLayout = (RelativeLayout) findViewById(R.id.no_back);
-        logoImage = (ImageView) findViewById(R.id.ig_logo);
-        appNameText=(TextView)findViewById(R.id.tv_appname);
-        versionText = (TextView) findViewById(R.id.aboutVersion);
-        serviceText = (TextView) findViewById(R.id.fuwu);
-        privacyText = (TextView) findViewById(R.id.yinsi);
+        backLayout = findViewById(R.id.no_back);
+        logoImage = findViewById(R.id.ig_logo);
+        appNameText=findViewById(R.id.tv_appname);
+        versionText = findViewById(R.id.aboutVersion);
+        serviceText = findViewById(R.id.fuwu);
+        privacyText = findViewById(R.id.yinsi);
 
         // Name, version and icon are filled in from MiscUtils at runtime, replacing whatever the
         // layout holds.
@@ -56,7 +56,7 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
         versionText.setText(MiscUtils.getAppVersionName(this));
         logoImage.setImageBitmap(MiscUtils.getAppIconBitmap(this));
 
-        icpText = (TextView) findViewById(R.id.icp_text);
+        icpText = findViewById(R.id.icp_text);
 
         serviceText.setOnClickListener(new ServiceClickListener(this));
         privacyText.setOnClickListener(new PrivacyClickListener(this));

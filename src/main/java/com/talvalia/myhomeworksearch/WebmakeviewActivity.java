@@ -153,7 +153,7 @@ public class WebmakeviewActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_webview);
-        notNetLayout = (RelativeLayout) findViewById(R.id.not_net);
+        notNetLayout = findViewById(R.id.not_net);
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         sharedPreferences = getSharedPreferences("MyResult2", MODE_PRIVATE);
         // Must run after sharedPreferences is assigned on the line above.
@@ -166,8 +166,8 @@ public class WebmakeviewActivity extends AppCompatActivity {
 
         boolean makeView = data.getBooleanExtra("makeview", true);
 
-        backLayout = (RelativeLayout)findViewById(R.id.web_makeview_back);
-        webView = (WebView)findViewById(R.id.web_webview);
+        backLayout = findViewById(R.id.web_makeview_back);
+        webView = findViewById(R.id.web_webview);
         webSettings = webView.getSettings();
         // Mixed content modes exist only from API 21. Compatibility mode lets a secure page load
         // some insecure resources.

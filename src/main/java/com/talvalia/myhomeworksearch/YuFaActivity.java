@@ -73,7 +73,7 @@ public class YuFaActivity extends AppCompatActivity implements NativeExpressAD.N
 
         container = findViewById(R.id.container);
 
-        backLayout = (RelativeLayout)findViewById(R.id.no_back);
+        backLayout = findViewById(R.id.no_back);
         backLayout.setOnClickListener(new YuFaCloseClickListener(this));
         adRendered = false;
 
@@ -119,7 +119,7 @@ public class YuFaActivity extends AppCompatActivity implements NativeExpressAD.N
 
         // 实现布局
         IconTextAdapter adapter = new IconTextAdapter(YuFaActivity.this, R.layout.item_yufa_list,grammarItems);
-        ListView listView=(ListView)findViewById(R.id.yufa_list);
+        ListView listView=findViewById(R.id.yufa_list);
         //设置适配器
         listView.setAdapter(adapter);
 

@@ -55,7 +55,7 @@ public class ZuoWenActivity extends AppCompatActivity implements UnifiedBannerAD
         }
         setContentView(R.layout.activity_zuowen);
 
-        bannerContainer = (ViewGroup) this.findViewById(R.id.bannerContainer);
+        bannerContainer = this.findViewById(R.id.bannerContainer);
         // bv is checked first, so equals is skipped while bannerPosId is still null on a fresh
         // instance.
         if (bv == null || !bannerPosId.equals("YOUR_BANNER_POS_ID")) {
@@ -78,8 +78,8 @@ public class ZuoWenActivity extends AppCompatActivity implements UnifiedBannerAD
         makeUrl = data.getStringExtra("makeurl");
         boolean makeView = data.getBooleanExtra("makeview", true);
 
-        backLayout = (RelativeLayout)findViewById(R.id.web_makeview_back);
-        webView = (WebView)findViewById(R.id.web_makeview);
+        backLayout = findViewById(R.id.web_makeview_back);
+        webView = findViewById(R.id.web_makeview);
         webSettings = webView.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setJavaScriptEnabled(true);

@@ -25,9 +25,9 @@ public class MainEnglishListener implements View.OnClickListener {
             Intent intent = new Intent(main, EnglishSearchActivity.class);
             main.startActivity(intent);
         } else {
-            ChoiceDialog deleteDialog = new ChoiceDialog();
+            ChoiceDialog choiceDialog = new ChoiceDialog();
             // The callback gets this listener so it can reach Main when the dialog is confirmed.
-            deleteDialog.show(
+            choiceDialog.show(
                     main,
                     "免费好礼：",
                     "完成任务免费解锁高级版！！",

@@ -88,8 +88,8 @@ public class MainPrimaryClickListener implements View.OnClickListener {
                         main.startActivity(new Intent(main, OcrCreamerACtivity.class));
                     }
                 } else {
-                    ChoiceDialog deleteDialog = new ChoiceDialog();
-                    deleteDialog.show(
+                    ChoiceDialog choiceDialog = new ChoiceDialog();
+                    choiceDialog.show(
                             main,
                             "免费好礼：",
                             "完成任务免费解锁高级版！！",

@@ -29,8 +29,8 @@ public class PolicyRefuseListener implements View.OnClickListener {
         choiceDialog.dialog = new ConfirmDialog(context);
         choiceDialog.dialog.setMessage("十分抱歉：");
         choiceDialog.dialog.setContent("若您不同意《隐私政策》相关\n内容，我们将无法为您提供服务！！");
-        choiceDialog.dialog.setPositiveButton("我再想想", new RewardConfirmListener(choiceDialog, choiceCallback));
-        choiceDialog.dialog.setNegativeButton("关闭应用", new RewardLaterListener(choiceDialog, choiceCallback));
+        choiceDialog.dialog.setPositiveButton("我再想想", new PolicyReconsiderListener(choiceDialog, choiceCallback));
+        choiceDialog.dialog.setNegativeButton("关闭应用", new PolicyExitListener(choiceDialog, choiceCallback));
         // The cancel flags are set after show() because ConfirmDialog.onCreate, which runs during
         // show(), sets cancel-on-outside to true. Set earlier, they would be overwritten.
         choiceDialog.dialog.show();

@@ -1,18 +1,18 @@
 package app.dialog;
 
-public class RewardLaterListener implements ConfirmDialog.NegativeCallback {
+public class PolicyReconsiderListener implements ConfirmDialog.PositiveCallback {
     public final ChoiceDialog.ChoiceCallback callback;
     public final ChoiceDialog owner;
 
-    public RewardLaterListener(ChoiceDialog owner, ChoiceDialog.ChoiceCallback callback) {
+    public PolicyReconsiderListener(ChoiceDialog owner, ChoiceDialog.ChoiceCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
         if (this.callback != null) {
-            this.callback.onNegative();
+            this.callback.onPositive();
         }
         this.owner.dialog.dismiss();
     }

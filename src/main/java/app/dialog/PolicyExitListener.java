@@ -1,18 +1,18 @@
 package app.dialog;
 
-public class RewardConfirmListener implements ConfirmDialog.PositiveCallback {
+public class PolicyExitListener implements ConfirmDialog.NegativeCallback {
     public final ChoiceDialog.ChoiceCallback callback;
     public final ChoiceDialog owner;
 
-    public RewardConfirmListener(ChoiceDialog owner, ChoiceDialog.ChoiceCallback callback) {
+    public PolicyExitListener(ChoiceDialog owner, ChoiceDialog.ChoiceCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         if (this.callback != null) {
-            this.callback.onPositive();
+            this.callback.onNegative();
         }
         this.owner.dialog.dismiss();
     }

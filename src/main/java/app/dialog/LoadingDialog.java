@@ -18,10 +18,7 @@ public class LoadingDialog {
     public int dialogWidth = 65;
     public String message = "正在识别中...";
     public int loadingWidth = 6;
-    /**
-     * -1 is opaque white as an ARGB int.
-     */
-    public int loadingColor = -1;
+    public int loadingColor = Color.WHITE;
     public int shadowOffset = 2;
     public int textColor = Color.parseColor("#ffffff");
     public Dialog dialog;
@@ -56,8 +53,8 @@ public class LoadingDialog {
         this.dialog.show();
         this.dialog.setContentView(R.layout.progress_dialog);
         this.dialog.setOnCancelListener(new CancelBroadcastListener(this));
-        this.messageView = (TextView) this.dialog.findViewById(R.id.dialog_text);
-        RotateLoading rotateLoading = (RotateLoading) this.dialog.findViewById(R.id.dialog_rotate_load);
+        this.messageView = this.dialog.findViewById(R.id.dialog_text);
+        RotateLoading rotateLoading = this.dialog.findViewById(R.id.dialog_rotate_load);
         ((LinearLayout) this.dialog.findViewById(R.id.dialog_linear)).setLayoutParams(new LinearLayout.LayoutParams(this.dialogWidth, this.dialogWidth));
         rotateLoading.setWidth(this.loadingWidth);
         rotateLoading.setColor(this.loadingColor);

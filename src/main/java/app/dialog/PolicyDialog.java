@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -19,11 +20,11 @@ public class PolicyDialog {
     public static volatile PolicyDialog instance;
 
     public interface PolicyCallback {
-        void onDismiss();
+        void onPrimaryLinkClick();
 
         void onChoice(boolean accepted);
 
-        void onRetry();
+        void onSecondaryLinkClick();
     }
 
     /**
@@ -37,10 +38,10 @@ public class PolicyDialog {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.layout_dialog_policy);
             dialog.show();
-            TextView okView = (TextView) dialog.findViewById(R.id.tv_ok);
-            TextView cancelView = (TextView) dialog.findViewById(R.id.tv_cancel);
-            TextView titleView = (TextView) dialog.findViewById(R.id.tv_title);
-            TextView textView = (TextView) dialog.findViewById(R.id.tv_text);
+            TextView okView = dialog.findViewById(R.id.tv_ok);
+            TextView cancelView = dialog.findViewById(R.id.tv_cancel);
+            TextView titleView = dialog.findViewById(R.id.tv_title);
+            TextView textView = dialog.findViewById(R.id.tv_text);
             titleView.setText(title);
             // Spans cover the brackets themselves. For "x《ab》y《cd》": first is 1..5, second is
             // 6..10. The second end uses the last 》 in the text.
@@ -50,19 +51,19 @@ public class PolicyDialog {
             int secondEnd = content.lastIndexOf("》") + 1;
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(content);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not pulled into the
+            // Exclusive at both ends, so text typed at either edge is not pulled into the
             // span.
-            builder.setSpan(new PrimarySpan(this, callback), firstStart, firstEnd, 33);
+            builder.setSpan(new PrimarySpan(this, callback), firstStart, firstEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(builder);
-            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), firstStart, firstEnd, 33);
+            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), firstStart, firstEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // LinkMovementMethod is what makes the clickable spans react to touches.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(builder);
             // The second link is optional. Without a second 《 only the first is styled.
             if (secondStart != -1) {
-                builder.setSpan(new SecondarySpan(this, callback), secondStart, secondEnd, 33);
+                builder.setSpan(new SecondarySpan(this, callback), secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(builder);
-                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), secondStart, secondEnd, 33);
+                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setText(builder);
             }

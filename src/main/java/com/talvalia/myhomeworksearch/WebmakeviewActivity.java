@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworksearch;
 
-import app.dialog.DeleteDialog;
+import app.dialog.PermissionDialog;
 import app.homework.search.ui.WebmakeviewCloseListener;
 import app.homework.search.ui.WebmakeviewLongClickListener;
 import app.homework.search.ui.WebmakeviewPermissionRationaleListener;
@@ -153,7 +153,7 @@ public class WebmakeviewActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_webview);
-        notNetLayout = (RelativeLayout) findViewById(R.id.not_net);
+        notNetLayout = findViewById(R.id.not_net);
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         sharedPreferences = getSharedPreferences("MyResult2", MODE_PRIVATE);
         // Must run after sharedPreferences is assigned on the line above.
@@ -166,12 +166,12 @@ public class WebmakeviewActivity extends AppCompatActivity {
 
         boolean makeView = data.getBooleanExtra("makeview", true);
 
-        backLayout = (RelativeLayout)findViewById(R.id.web_makeview_back);
-        webView = (WebView)findViewById(R.id.web_webview);
+        backLayout = findViewById(R.id.web_makeview_back);
+        webView = findViewById(R.id.web_webview);
         webSettings = webView.getSettings();
         // Mixed content modes exist only from API 21. Compatibility mode lets a secure page load
         // some insecure resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -337,7 +337,7 @@ public class WebmakeviewActivity extends AppCompatActivity {
             // the WebView, which answers the page with no file.
             for (String permission : storagePermissions) {
                 if (ContextCompat.checkSelfPermission(webmakeviewActivity, permission) != PackageManager.PERMISSION_GRANTED) {
-                    DeleteDialog dialog = new DeleteDialog();
+                    PermissionDialog dialog = new PermissionDialog();
                     if (resultCode == 30) {
                         dialog.show(webmakeviewActivity, "存储权限被禁用", "您还没有开启存储权限，请前往“设置→权限管理”中开启存储权限。", new WebmakeviewPermissionRationaleListener(this));
                     } else {

@@ -1,6 +1,5 @@
 package com.talvalia.myhomeworksearch.util;
 
-import app.util.TextBuilder;
 import app.dialog.FinishClickListener;
 import app.dialog.OpenShareImageListener;
 import app.dialog.OpenTaskListener;
@@ -97,7 +96,7 @@ public class ShareActivity extends AppCompatActivity implements
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActionBar actionBar = ShareActivity.this.getSupportActionBar();
         actionBar.hide();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window = getWindow();
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -135,7 +134,7 @@ public class ShareActivity extends AppCompatActivity implements
         adPaused = false;
         try {
             nativeExpressAd = new NativeExpressAD(
-                    ShareActivity.this, new ADSize(360, -2), "YOUR_NATIVE_EXPRESS_AD_ID", this);
+                    ShareActivity.this, new ADSize(360, ADSize.AUTO_HEIGHT), "YOUR_NATIVE_EXPRESS_AD_ID", this);
             nativeExpressAd.loadAD(1);
         } catch (NumberFormatException ignored) {
         }
@@ -299,7 +298,7 @@ public class ShareActivity extends AppCompatActivity implements
 
     public final void refreshPraiseCount() {
         praiseCount = praisePrefs.getInt("praise_text", 0);
-        praiseCodeText.setText(TextBuilder.create("").append(praiseCount).toString());
+        praiseCodeText.setText(new StringBuilder("").append(praiseCount).toString());
     }
 
     public final void updatePraiseViews() {
@@ -317,7 +316,7 @@ public class ShareActivity extends AppCompatActivity implements
 
     public final void refreshFinishCount() {
         finishCount = notePrefs.getInt("finsh_sum", 0);
-        finishCodeText.setText(TextBuilder.create("").append(finishCount).toString());
+        finishCodeText.setText(new StringBuilder("").append(finishCount).toString());
     }
 
     /**

@@ -1,15 +1,15 @@
 package app.homework.search.ui;
 
-import app.dialog.DeleteDialog.DeleteCallback;
+import app.dialog.PermissionDialog.PermissionCallback;
 
 /**
  * Callback that opens the permission manager on the positive choice.
  */
-public class StartupCallback implements DeleteCallback {
+public class PermissionManagerCallback implements PermissionCallback {
 
     private final MainPrimaryClickListener host;
 
-    public StartupCallback(MainPrimaryClickListener host) {
+    public PermissionManagerCallback(MainPrimaryClickListener host) {
         this.host = host;
     }
 

@@ -29,7 +29,7 @@ public class EnglishTranslateClickListener implements View.OnClickListener {
             activity.resultText = EnglishSearchActivity.removeWhitespace(EnglishSearchActivity.getInputEditText(activity).getText().toString());
             new Thread(new EnglishTranslateTask(this)).start();
             try {
-                Thread.sleep(00);
+                Thread.sleep(0);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

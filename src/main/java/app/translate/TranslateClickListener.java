@@ -28,7 +28,7 @@ public class TranslateClickListener implements View.OnClickListener {
             activity.pendingText = WordTranslateActivity.getInputEditText(activity).getText().toString();
             new Thread(new TranslateTask(this)).start();
             try {
-                Thread.sleep(00);
+                Thread.sleep(0);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -124,7 +124,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         startSearchView.setOnClickListener(new OcrSearchStartClick(this));
 
         // Opens the capture flow at once, so the user does not have to tap. It must run after the
-        // camera listener is set on line 114, or the click does nothing.
+        // camera listener is set above, or the click does nothing.
         cameraButton.performClick();
 
         // Set this to true before onADLoaded runs to keep a loaded ad from being attached.

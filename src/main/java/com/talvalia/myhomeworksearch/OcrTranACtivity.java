@@ -124,8 +124,8 @@ public class OcrTranACtivity extends AppCompatActivity implements NativeExpressA
 
         startSearchView.setOnClickListener(new TranslateClickListener(this));
 
-        // Opens the capture flow at once. It must run after the camera listener is set on line
-        // 412, or the click does nothing.
+        // Opens the capture flow at once. It must run after the camera listener is set above,
+        // or the click does nothing.
         cameraButton.performClick();
 
         // Set this to true before onADLoaded runs to keep a loaded ad from being attached.

@@ -10,7 +10,8 @@ import app.dialog.PermissionDialog;
 import com.talvalia.myhomeworksearch.SearchZuoWenActivity;
 
 /**
- * Checks each camera permission before taking a picture. Below API 23 the click does nothing.
+ * Checks each camera permission before taking a picture. Below API 23, where permissions are
+ * granted at install, it takes the picture at once.
  */
 public class CameraPermissionClick implements View.OnClickListener {
     public final SearchZuoWenActivity activity;

@@ -123,7 +123,6 @@ public ImageView searchImage;
 
         SharedPreferences visitPreferences=getSharedPreferences("visite", Context.MODE_PRIVATE);
         visitPreferences.getInt("intvisite",0);
-        final ConnectivityManager connectivityManager = (ConnectivityManager) EnglishSearchActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
    // 创建 LoadingDialog 对象
         helper = new LoadingDialog(EnglishSearchActivity.this);
         // Not cancelable, so the back key cannot dismiss the loading dialog while a request is

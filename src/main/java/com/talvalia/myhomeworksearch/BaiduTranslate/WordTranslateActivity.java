@@ -90,7 +90,6 @@ public  String selectedLanguage,queryText,targetLanguage;
         // Read here and used only to decide whether the welcome layout is hidden. Returns 0 when
         // nothing was stored.
         int visit=visitPreferences.getInt("intvisite",0);
-        final ConnectivityManager connectivityManager = (ConnectivityManager) WordTranslateActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
         // When offline, a toast asks for a connection, and 2000 ms later the Wi-Fi settings screen
         // is opened from a background Timer thread, which onDestroy cancels. The check happens
         // only once, at creation.

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HttpUtil {
-    public static TrustManager trustManager = new TrustAllManager();
+    public static TrustManager trustManager = new SystemTrustManager();
 
     /**
      * 返回http请求的json对象

@@ -8,7 +8,7 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public final class TrustAllManager implements X509TrustManager{
+public final class SystemTrustManager implements X509TrustManager{
     @Override
     public void checkClientTrusted(X509Certificate[] x509Certificates, String s) {
 
